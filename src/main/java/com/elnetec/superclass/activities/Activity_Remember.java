@@ -429,7 +429,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 			// this onClick.
 			if (menuWindow == null)
 				menuWindow = new SelectPicPopupWindow(this, this);
-			menuWindow.showAtLocation(findViewById(R.id.remember_layout),
+			menuWindow.showAtLocation((View) findViewById(R.id.remember_layout),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 

@@ -1668,7 +1668,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 	// Shows the share sheet at the bottom centre of the main layout.
 	@Override
 	public void pullUpwindow() {
-			share_window.showAtLocation(findViewById(R.id.all_shitu_layout),
+			share_window.showAtLocation((View) findViewById(R.id.all_shitu_layout),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

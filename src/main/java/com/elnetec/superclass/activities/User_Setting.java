@@ -1,0 +1,4 @@
+package com.elnetec.superclass.activities;
+
+public class User_Setting extends android.app.Activity {
+}

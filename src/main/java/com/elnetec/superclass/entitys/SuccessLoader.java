@@ -1,0 +1,21 @@
+package com.elnetec.superclass.entitys;
+import java.io.Serializable;
+/**
+ * 修改成功后服务器返回的信息。
+ */
+public class SuccessLoader implements Serializable {
+	private Suc success;
+
+	public Suc getSuccess() {
+		return success;
+	}
+
+	public void setSuccess(Suc success) {
+		this.success = success;
+	}
+
+	@Override
+	public String toString() {
+		return "SuccessLoader [success=" + success + "]";
+	}
+}

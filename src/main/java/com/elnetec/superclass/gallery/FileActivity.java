@@ -1,0 +1,4 @@
+package com.elnetec.superclass.gallery;
+
+public class FileActivity extends android.app.Activity {
+}

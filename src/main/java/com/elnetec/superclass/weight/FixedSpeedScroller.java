@@ -1,0 +1,30 @@
+package com.elnetec.superclass.weight;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+/**
+ * ViewPager 换页用固定时长滚动。
+ */
+public class FixedSpeedScroller extends Scroller {
+	private int mDuration = 500;
+
+	public FixedSpeedScroller(Context context, Interpolator interpolator) {
+		super(context, interpolator);
+	}
+
+	@Override
+	public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+		super.startScroll(startX, startY, dx, dy, mDuration);
+	}
+
+	@Override
+	public void startScroll(int startX, int startY, int dx, int dy) {
+		super.startScroll(startX, startY, dx, dy, mDuration);
+	}
+
+	public void setmDuration(int duration) {
+		mDuration = duration;
+	}
+}

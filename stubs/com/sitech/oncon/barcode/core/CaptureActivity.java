@@ -1,0 +1,4 @@
+package com.sitech.oncon.barcode.core;
+
+public class CaptureActivity extends android.app.Activity {
+}
