@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.activities.Activity_ShiTu;
@@ -59,10 +58,11 @@ public class CalendarFragment extends Fragment {
 		grid.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.riligridview_item, R.id.itemText, cells) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				TextView text = (TextView) super.getView(position, convertView, parent);
+				View cell = super.getView(position, convertView, parent);
 				boolean isToday = thisMonth && position - blanks + 1 == today.get(Calendar.DAY_OF_MONTH);
-				text.setBackgroundColor(isToday ? getResources().getColor(R.color.blue) : Color.TRANSPARENT);
-				return text;
+				cell.findViewById(R.id.itemText).setBackgroundColor(
+						isToday ? getResources().getColor(R.color.blue) : Color.TRANSPARENT);
+				return cell;
 			}
 		});
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
