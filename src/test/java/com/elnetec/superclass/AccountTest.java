@@ -79,4 +79,72 @@ public class AccountTest {
 		assertEquals("13800000001", relevance.getSharedPreferences("user", 0).getString("phone", null));
 		open(Activity_ShiTu.class, main);
 	}
+
+	@Test
+	public void verificationCodeCountsDownAndAWrongCodeIsRefused() throws Exception {
+		Intent intent = new Intent().putExtra("User", new com.elnetec.superclass.entitys.STUser());
+		Activity relevance = open(Activity_Register_Relevance.class, intent).get();
+		type(relevance, R.id.phonenum_edittext, "13800000002");
+		click(relevance, R.id.phonenum_button);
+		until("code sent", () -> "发送成功".equals(toast()));
+		assertNotNull(server.codeFor("13800000002", "1"));
+		idle();
+		assertTrue(((android.widget.TextView) relevance.findViewById(R.id.phonenum_button)).getText().toString()
+				.matches("\\d+"));
+		type(relevance, R.id.yanzheng_edittext, "000000".equals(server.codeFor("13800000002", "1")) ? "111111" : "000000");
+		type(relevance, R.id.password_edittext, "pw");
+		click(relevance, R.id.complete_register_button);
+		until("refusal", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "验证码不正确".equals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertTrue(shadowOf(relevance).peekNextStartedActivity() == null);
+	}
+
+	@Test
+	public void logInAndAWrongPasswordIsRefused() throws Exception {
+		registerUser("13800000003", "right", "小学一年级1班");
+		Activity login = open(Activity_Login.class, new Intent()).get();
+		type(login, R.id.login_phone_edittext, "13800000003");
+		type(login, R.id.login_password_edittext, "wrong");
+		click(login, R.id.button_login);
+		until("refusal", () -> "密码不正确".equals(toast()));
+		type(login, R.id.login_password_edittext, "right");
+		click(login, R.id.button_login);
+		until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+		open(Activity_ShiTu.class, next(login, Activity_ShiTu.class).getIntent());
+		assertEquals("13800000003", login.getSharedPreferences("user", 0).getString("phone", null));
+	}
+
+	@Test
+	public void resetForgottenPasswordThenLogInWithIt() throws Exception {
+		registerUser("13800000004", "old", "小学一年级1班");
+		Activity login = open(Activity_Login.class, new Intent()).get();
+		click(login, R.id.forget_password_text);
+		Activity reset = next(login, Reset_Password.class).get();
+		type(reset, R.id.reset_phone_edittext, "13800000004");
+		click(reset, R.id.send_yanzhengma_btn);
+		until("code", () -> server.codeFor("13800000004", "0") != null);
+		type(reset, R.id.reset_yanzheng_edittext, server.codeFor("13800000004", "0"));
+		type(reset, R.id.reset_new_edittext, "new");
+		type(reset, R.id.reset_true_edittext, "new");
+		click(reset, R.id.reset_pwd_title_tijiao_text);
+		until("reset", () -> reset.isFinishing());
+		assertEquals("修改成功", toast());
+		type(login, R.id.login_phone_edittext, "13800000004");
+		type(login, R.id.login_password_edittext, "new");
+		click(login, R.id.button_login);
+		until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+		assertEquals(Activity_ShiTu.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void agreementPageLoadsAndAboutOpens() {
+		Activity affirm = open(Activity_Register_Affirm.class, new Intent()).get();
+		click(affirm, R.id.agreement_text);
+		Activity agreement = next(affirm, UserAgreementActivity.class).get();
+		assertTrue(shadowOf((android.webkit.WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl()
+				.endsWith("UserAgreement.html"));
+		Activity about = open(AboutAppication.class, new Intent()).get();
+		click(about, R.id.about_app_title_back_text);
+		assertTrue(about.isFinishing());
+	}
 }

@@ -34,6 +34,23 @@ public class App {
 		return server;
 	}
 
+	/** Registers a user straight on the server, as another phone would have done. */
+	static void registerUser(String phone, String password, String className) throws Exception {
+		server();
+		post("user/sendCode", "phone=" + phone + "&type=1");
+		post("user/register", "phone=" + phone + "&password=" + password + "&yanzheng_num="
+				+ server.codeFor(phone, "1") + "&truename=t&cityName=c&schoolName=s&className="
+				+ java.net.URLEncoder.encode(className, "UTF-8") + "&entrance_school_time=2014");
+	}
+
+	static String post(String path, String form) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path)
+				.openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes("UTF-8"));
+		return new String(c.getInputStream().readAllBytes(), "UTF-8");
+	}
+
 	static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
