@@ -30,7 +30,7 @@ public class Activity_Add_Xueke extends Activity {
      * 0--学科课程<br>
      * 1--才艺课程<br>
      * 2--情智课程<br>
-     * 3--其它课程<br>
+     * 3--其他<br>
      * */
     private List<Integer>           drawableList;
     /**
@@ -72,7 +72,7 @@ public class Activity_Add_Xueke extends Activity {
         nameList.add("学科课程");
         nameList.add("才艺课程");
         nameList.add("情智课程");
-        nameList.add("其它课程");
+        nameList.add("其他");
         
         adapter = new ListViewAdapter();
         listView.setAdapter(adapter);

@@ -111,7 +111,7 @@ public class Activity_Choose_Kecheng extends Activity {
      * 0--学科课程<br>
      * 1--才艺课程<br>
      * 2--情智课程<br>
-     * 3--其它课程<br>
+     * 3--其他<br>
      * */
     public List<Subjects> getSub(int id){
         // Collects the subjects of one category from Custorm.subject_Maps by exact string match on

@@ -279,7 +279,7 @@ public class Activity_Setting_Kecheng extends Activity {
 			qita_it = c.iterator();
 			while (qita_it.hasNext()) {
 				Subjects s = qita_it.next();
-				if (s.getCategory().equals("其它课程")) {
+				if (s.getCategory().equals("其他")) {
 					list.add(s);
 				}
 			}
@@ -336,7 +336,7 @@ public class Activity_Setting_Kecheng extends Activity {
 					qingzhi_adapter.addSub(sub);
 					qingzhi_adapter.notifyDataSetChanged();
 					setListViewHeight(qingzhi_listview);
-				} else if (sub.getCategory().equals("其它课程")) {
+				} else if (sub.getCategory().equals("其他")) {
 					sub.setIcon(getResources().getDrawable(R.drawable.qita_kecheng_icon));
 					qita_adapter.addSub(sub);
 					qita_adapter.notifyDataSetChanged();
@@ -353,7 +353,7 @@ public class Activity_Setting_Kecheng extends Activity {
 				sub.setIcon(getResources().getDrawable(R.drawable.caiyi_kecheng_icon));
 			} else if (sub.getCategory().equals("情智课程")) {
 				sub.setIcon(getResources().getDrawable(R.drawable.qingzhi));
-			} else if (sub.getCategory().equals("其它课程")) {
+			} else if (sub.getCategory().equals("其他")) {
 				sub.setIcon(getResources().getDrawable(R.drawable.qita_kecheng_icon));
 			}
 			hsubject.update(sub);

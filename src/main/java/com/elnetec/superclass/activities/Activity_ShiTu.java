@@ -442,15 +442,15 @@ public class Activity_ShiTu extends FragmentActivity implements
 				} else {
 					if (s.getCategory().equals("才艺课程")) {
 						s.setIcon(drawable_maps.get("才艺课程"));
-					} else if (s.getCategory().equals("情致课程")) {
-						s.setIcon(drawable_maps.get("情致课程"));
+					} else if (s.getCategory().equals("情智课程")) {
+						s.setIcon(drawable_maps.get("情智课程"));
 					} else if (s.getCategory().equals("其他")) {
 						s.setIcon(drawable_maps.get("其他"));
 					}
 				}
 				if (s.getCategory().equals("才艺课程")) {
 					s.setDrawable(R.drawable.week_bg_caiyi);
-				} else if (s.getCategory().equals("情致课程")) {
+				} else if (s.getCategory().equals("情智课程")) {
 					s.setDrawable(R.drawable.week_bg_qingzhi);
 				} else if (s.getCategory().equals("其他")) {
 					s.setDrawable(R.drawable.week_bg_qita);
