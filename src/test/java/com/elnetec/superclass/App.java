@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.elnetec.superclass.entitys.CourceInfo;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +43,50 @@ public class App {
 		post("user/register", "phone=" + phone + "&password=" + password + "&yanzheng_num="
 				+ server.codeFor(phone, "1") + "&truename=t&cityName=c&schoolName=s&className="
 				+ java.net.URLEncoder.encode(className, "UTF-8") + "&entrance_school_time=2014");
+	}
+
+	/** Static state lives as long as the app's process; each test starts a new one. */
+	static void freshProcess() {
+		com.elnetec.superclass.entitys.Custorm.user_lists.clear();
+		com.elnetec.superclass.entitys.Custorm.subject_Maps.clear();
+		com.elnetec.superclass.entitys.Custorm.kecheng_layout.clear();
+		com.elnetec.superclass.entitys.Custorm.courceLists.clear();
+		com.elnetec.superclass.entitys.Custorm.sLists.clear();
+		com.elnetec.superclass.entitys.Custorm.cInfos.clear();
+		com.elnetec.superclass.adapter.Fragment_pager_adapter.countMaps.clear();
+		com.elnetec.superclass.activities.Activity_ShiTu.pagernum = 500;
+	}
+
+	/** A first run: the subjects are seeded and the intro is left. */
+	static void firstRun() {
+		freshProcess();
+		Activity splash = open(com.elnetec.superclass.activities.SplashActivity.class, new Intent()).get();
+		until("intro", () -> shadowOf(splash).getNextStartedActivity() != null);
+		splash.getSharedPreferences("first_pref", 0).edit().putBoolean("isFirstIn", false).commit();
+	}
+
+	/** After a first run, a user logged in as the login screen leaves it, with lessons stored; the main screen. */
+	static com.elnetec.superclass.activities.Activity_ShiTu mainScreen(String phone, CourceInfo... lessons) throws Exception {
+		firstRun();
+		registerUser(phone, "pw", "小学一年级1班");
+		String login = post("user/login", "phone=" + phone + "&password=pw");
+		android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+		context.getSharedPreferences("user", 0).edit().putString("phone", phone).putString("message", login)
+				.putInt("count", 1).commit();
+		for (CourceInfo c : lessons) {
+			com.elnetec.superclass.appaction.SuperclassAppaction.htrcource.insert(c);
+		}
+		Activity splash = open(com.elnetec.superclass.activities.SplashActivity.class, new Intent()).get();
+		until("registration", () -> shadowOf(splash).peekNextStartedActivity() != null);
+		Activity register = next(splash, com.elnetec.superclass.activities.Activity_Register.class).get();
+		com.elnetec.superclass.activities.Activity_ShiTu main = next(register,
+				com.elnetec.superclass.activities.Activity_ShiTu.class).get();
+		idle();
+		return main;
+	}
+
+	static CourceInfo lesson(String name, int weekday, String timeSpace) {
+		return new CourceInfo("null", name, "XXlaoshi", "1", String.valueOf(weekday), timeSpace, "null", "null", "user");
 	}
 
 	static String post(String path, String form) throws Exception {

@@ -1,0 +1,116 @@
+package com.elnetec.superclass;
+
+import static com.elnetec.superclass.App.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnetec.superclass.activities.Activity_Register;
+import com.elnetec.superclass.activities.Activity_ShiTu;
+import com.elnetec.superclass.adapter.Fragment_pager_adapter;
+import com.elnetec.superclass.appaction.SuperclassAppaction;
+import com.elnetec.superclass.entitys.CourceInfo;
+import com.elnetec.superclass.entitys.Custorm;
+import com.elnetec.superclass.entitys.HTAlertSetting;
+import com.elnetec.superclass.weight.ScrollViewViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	/** Lesson numbering of weekdays: Monday 1 .. Sunday 7. */
+	static int weekday(int daysFromToday) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, daysFromToday);
+		int d = c.get(Calendar.DAY_OF_WEEK) - 1;
+		return d == 0 ? 7 : d;
+	}
+
+	static void menu(Activity_ShiTu main, int item) {
+		click(main, R.id.look_shitu_left_img);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		clickItem((ListView) popup.getContentView().findViewById(R.id.popwindow_listview), item);
+	}
+
+	static boolean shown(Activity_ShiTu main, int id) {
+		return main.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	static String title(Activity_ShiTu main) {
+		return ((TextView) main.findViewById(R.id.shitu_data_text)).getText().toString();
+	}
+
+	@Test
+	public void weekDayMonthAndIconViews() throws Exception {
+		Activity_ShiTu main = mainScreen("13900000001", lesson("语文", weekday(0), "08:00-08:45"),
+				lesson("数学", weekday(0) % 7 + 1, "10:00-11:00"));
+		RelativeLayout.LayoutParams yuwen = (RelativeLayout.LayoutParams) Custorm.kecheng_layout.get(0).getLayoutParams();
+		RelativeLayout.LayoutParams shuxue = (RelativeLayout.LayoutParams) Custorm.kecheng_layout.get(1).getLayoutParams();
+		assertTrue(shuxue.topMargin > yuwen.topMargin);
+		assertTrue(shuxue.leftMargin != yuwen.leftMargin);
+
+		ScrollViewViewPager week = (ScrollViewViewPager) main.findViewById(R.id.shitu_viewpager);
+		String thisWeek = title(main);
+		week.setCurrentItem(501);
+		idle();
+		assertNotEquals(thisWeek, title(main));
+		week.setCurrentItem(500);
+		idle();
+		assertEquals(thisWeek, title(main));
+
+		menu(main, 0);
+		assertTrue(shown(main, R.id.shitu_dayrelative_layout));
+		ScrollViewViewPager day = (ScrollViewViewPager) main.findViewById(R.id.shitu_dayviewpager);
+		RelativeLayout blocks = (RelativeLayout) day.getChildAt(0).findViewById(R.id.day_tucheng_relative_layout);
+		assertEquals(1, blocks.getChildCount());
+
+		menu(main, 2);
+		assertTrue(shown(main, R.id.shitu_rili_relative_layout));
+		android.support.v4.view.ViewPager month = (android.support.v4.view.ViewPager) main.findViewById(R.id.shitu_rili_viewpager);
+		GridView days = null;
+		for (int i = 0; i < month.getChildCount(); i++) {
+			if (((View) month.getChildAt(i)).getLeft() == month.getScrollX()) {
+				days = (GridView) month.getChildAt(i).findViewById(R.id.calendarView);
+			}
+		}
+		Calendar today = Calendar.getInstance();
+		today.set(Calendar.DAY_OF_MONTH, 1);
+		int blanks = today.get(Calendar.DAY_OF_WEEK) - 1;
+		clickItem(days, blanks + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
+		assertTrue(shown(main, R.id.shitu_dayrelative_layout));
+		assertFalse(shown(main, R.id.shitu_rili_relative_layout));
+
+		menu(main, 3);
+		assertTrue(((Fragment_pager_adapter) week.getAdapter()).isIcon());
+		menu(main, 4);
+		assertFalse(((Fragment_pager_adapter) week.getAdapter()).isIcon());
+		assertEquals(500, week.getCurrentItem());
+		assertTrue(shown(main, R.id.shitu_relative_layout));
+
+		long t = SystemClock.uptimeMillis();
+		week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertTrue(shown(main, R.id.shitu_dayrelative_layout));
+	}
+}
