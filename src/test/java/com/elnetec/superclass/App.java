@@ -67,7 +67,13 @@ public class App {
 
 	/** After a first run, a user logged in as the login screen leaves it, with lessons stored; the main screen. */
 	static com.elnetec.superclass.activities.Activity_ShiTu mainScreen(String phone, CourceInfo... lessons) throws Exception {
+		return mainScreenWith(() -> { }, phone, lessons);
+	}
+
+	static com.elnetec.superclass.activities.Activity_ShiTu mainScreenWith(Runnable stored, String phone,
+			CourceInfo... lessons) throws Exception {
 		firstRun();
+		stored.run();
 		registerUser(phone, "pw", "小学一年级1班");
 		String login = post("user/login", "phone=" + phone + "&password=pw");
 		android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();

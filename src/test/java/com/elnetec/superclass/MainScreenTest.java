@@ -113,4 +113,53 @@ public class MainScreenTest {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 		assertTrue(shown(main, R.id.shitu_dayrelative_layout));
 	}
+
+	@Test
+	public void todaysRemindersAreListedAndOpenTheirPlace() throws Exception {
+		CourceInfo reminded = lesson("英语", weekday(1), "09:00-09:45");
+		HTAlertSetting on = new HTAlertSetting();
+		on.setSwitcher(true);
+		reminded.setHtr_setting(on);
+		com.elnetec.superclass.entitys.HTRemember homework = new com.elnetec.superclass.entitys.HTRemember();
+		homework.setR_title(com.elnetec.superclass.utils.DateUtils.formatDateCN(new java.util.Date()));
+		homework.setR_time(System.currentTimeMillis() + "");
+		homework.setR_task("背单词");
+		homework.getAlertSetting().setSwitcher(true);
+		homework.getAlertSetting().setAlerttime(System.currentTimeMillis() + 3600000L);
+		Activity_ShiTu main = mainScreenWith(() -> SuperclassAppaction.htrremember.insert(homework), "13900000002",
+				reminded, lesson("音乐", weekday(1), "10:00-10:45"));
+		ListView today = (ListView) main.findViewById(R.id.today_tishi_listView);
+		until("reminders", () -> today.getAdapter().getCount() == 2);
+		int homeworkRow = -1;
+		for (int i = 0; i < 2; i++) {
+			View row = today.getAdapter().getView(i, null, today);
+			String text = ((TextView) row.findViewById(R.id.work_listview_text1)).getText().toString();
+			if (text.contains("作业")) {
+				homeworkRow = i;
+			} else {
+				assertTrue(((TextView) row.findViewById(R.id.time_text_item)).getText().toString().equals("09:00~09:45"));
+			}
+		}
+		clickItem(today, homeworkRow);
+		assertTrue(shown(main, R.id.jiyixia_relative));
+	}
+
+	@Test
+	public void clearTimetableThenSwitchUser() throws Exception {
+		Activity_ShiTu main = mainScreen("13900000003", lesson("语文", 1, "08:00-08:45"));
+		ListView settings = (ListView) main.findViewById(R.id.setting_listview);
+		clickItem(settings, 3);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(0, SuperclassAppaction.htrcource.select().size());
+		assertEquals(0, Custorm.user_lists.size());
+		assertEquals("清空课表成功！", toast());
+
+		click(main, R.id.handover_uer_btn);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("none", main.getSharedPreferences("user", 0).getString("phone", null));
+		next(main, Activity_Register.class);
+		assertTrue(main.isFinishing());
+	}
 }
