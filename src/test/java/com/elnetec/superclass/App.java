@@ -82,6 +82,12 @@ public class App {
 		for (CourceInfo c : lessons) {
 			com.elnetec.superclass.appaction.SuperclassAppaction.htrcource.insert(c);
 		}
+		return restart();
+	}
+
+	/** The app started again from the launcher in a new process, with its stored data. */
+	static com.elnetec.superclass.activities.Activity_ShiTu restart() {
+		freshProcess();
 		Activity splash = open(com.elnetec.superclass.activities.SplashActivity.class, new Intent()).get();
 		until("registration", () -> shadowOf(splash).peekNextStartedActivity() != null);
 		Activity register = next(splash, com.elnetec.superclass.activities.Activity_Register.class).get();
@@ -114,6 +120,22 @@ public class App {
 		assertNotNull(expected.getSimpleName() + " was not started", intent);
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return open(expected, intent);
+	}
+
+	/** Opens the screen that {@code caller} started for a result, lets {@code act} use it, and hands its result back. */
+	static <T extends Activity> T pick(Activity caller, Class<T> expected, java.util.function.Consumer<T> act) {
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+		shadowOf(caller).getNextStartedActivity();
+		assertNotNull(expected.getSimpleName() + " was not started", started);
+		assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+		T picker = open(expected, started.intent).get();
+		act.accept(picker);
+		idle();
+		if (picker.isFinishing()) {
+			shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+			idle();
+		}
+		return picker;
 	}
 
 	static void idle() {

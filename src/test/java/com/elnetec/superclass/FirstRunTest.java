@@ -76,4 +76,13 @@ public class FirstRunTest {
 		assertTrue(second.isFinishing());
 		assertEquals(53, SuperclassAppaction.htrsubject.select().size());
 	}
+
+	@Test
+	public void laterStartWithStoredPhoneOpensMainScreenWithUserAndCourses() throws Exception {
+		com.elnetec.superclass.activities.Activity_ShiTu main = App.mainScreen("13900000010",
+				App.lesson("语文", 1, "08:00-08:45"));
+		assertEquals("t", ((android.widget.TextView) main.findViewById(R.id.user_setting_text)).getText().toString());
+		assertEquals(1, com.elnetec.superclass.entitys.Custorm.user_lists.size());
+		assertEquals("语文", com.elnetec.superclass.entitys.Custorm.user_lists.get(0).getName());
+	}
 }

@@ -6,12 +6,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.elnetec.superclass.entitys.CourceInfo;
 import com.elnetec.superclass.entitys.Custorm;
 import com.elnetec.superclass.entitys.Login_Success_message;
 import com.elnetec.superclass.fragments.Fragment_Dayview;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +35,7 @@ public class Fragment_day_adapter extends FragmentStatePagerAdapter {
 		if (fragment == null) {
 			fragment = new Fragment_Dayview(windowWidth, user, today + position - 500);
 			Bundle args = new Bundle();
-			args.putSerializable("Lists", new ArrayList<CourceInfo>(Custorm.user_lists));
+			args.putSerializable("Lists", Custorm.user_lists);
 			fragment.setArguments(args);
 			pages.put(position, fragment);
 		}

@@ -5,18 +5,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.elnetec.superclass.entitys.CourceInfo;
 import com.elnetec.superclass.entitys.Custorm;
 import com.elnetec.superclass.entitys.Login_Success_message;
 import com.elnetec.superclass.fragments.Fragment_weekview;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * 周视图（或图标视图）的页：共 1000 页，today 页是本周。每页是一个 Fragment_weekview，
- * 画出用户的全部课程；countMaps 按页码记下已建的页。
+ * 画出用户的全部课程（参数 "Lists" 就是 Custorm.user_lists，课程增删后重画即见）；countMaps 按页码记下已建的页。
  */
 public class Fragment_pager_adapter extends FragmentStatePagerAdapter {
 	public static Map<Integer, Fragment_weekview> countMaps = new HashMap<Integer, Fragment_weekview>();
@@ -41,7 +39,7 @@ public class Fragment_pager_adapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		Fragment_weekview fragment = new Fragment_weekview(windowWidth, user, icon, position == today);
 		Bundle args = new Bundle();
-		args.putSerializable("Lists", new ArrayList<CourceInfo>(Custorm.user_lists));
+		args.putSerializable("Lists", Custorm.user_lists);
 		fragment.setArguments(args);
 		countMaps.put(position, fragment);
 		return fragment;

@@ -1,0 +1,87 @@
+package com.elnetec.superclass;
+
+import static com.elnetec.superclass.App.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.elnetec.superclass.activities.*;
+import com.elnetec.superclass.appaction.SuperclassAppaction;
+import com.elnetec.superclass.entitys.CourceInfo;
+import com.elnetec.superclass.entitys.Custorm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonTest {
+
+	/** Fills the add-lesson screen: category, subject, weekday, default time span. */
+	static void fill(Activity_classshuxing add, int category, int subject, int weekday) {
+		click(add, R.id.add_xueke_text);
+		pick(add, Activity_Add_Xueke.class, a -> clickItem((ListView) a.findViewById(R.id.add_xueke_listView), category));
+		click(add, R.id.add_kecheng_name_text);
+		pick(add, Activity_Choose_Kecheng.class, a -> clickItem((ListView) a.findViewById(R.id.add_xueke_name_listView), subject));
+		click(add, R.id.add_time_week_text);
+		pick(add, Activity_Add_Week_Time.class, a -> clickItem((ListView) a.findViewById(R.id.add_week_time_listView), weekday));
+		click(add, R.id.add_start_time_text);
+		pick(add, Activity_Choose_Start_Time.class, a -> click(a, R.id.add_start_time_cunchu_img));
+	}
+
+	@Test
+	public void addLessonFromPlusIsStoredAndDrawnAndAClashIsRefused() throws Exception {
+		Activity_ShiTu main = mainScreen("13900000020");
+		click(main, R.id.shitu_add_kecheng_right_img);
+		Activity_classshuxing add = pick(main, Activity_classshuxing.class, a -> {
+			fill(a, 0, 0, 2);
+			click(a, R.id.true_img);
+		});
+		assertTrue(add.isFinishing());
+		ArrayList<CourceInfo> stored = SuperclassAppaction.htrcource.select();
+		assertEquals(1, stored.size());
+		assertEquals("3", stored.get(0).getWeek());
+		assertEquals(1, Custorm.user_lists.size());
+		assertEquals(1, Custorm.kecheng_layout.size());
+
+		click(main, R.id.shitu_add_kecheng_right_img);
+		Activity_classshuxing clash = pick(main, Activity_classshuxing.class, a -> {
+			fill(a, 0, 1, 2);
+			click(a, R.id.true_img);
+		});
+		assertEquals("此时间段有课程", toast());
+		assertTrue(!clash.isFinishing());
+		assertEquals(1, SuperclassAppaction.htrcource.select().size());
+	}
+
+	@Test
+	public void addLessonFromAnEmptyWeekCellKeepsItAfterARestart() throws Exception {
+		Activity_ShiTu main = mainScreen("13900000021");
+		com.elnetec.superclass.fragments.Fragment_weekview page = com.elnetec.superclass.adapter.Fragment_pager_adapter.countMaps.get(500);
+		android.widget.GridView grid = (android.widget.GridView) page.getView().findViewById(R.id.gridview);
+		int cell = 4 * 7 + 3; // 10:00, Thursday
+		android.view.View view = grid.getChildAt(cell - grid.getFirstVisiblePosition());
+		grid.performItemClick(view, cell, cell);
+		view.findViewById(R.id.imageView1).performClick();
+		idle();
+		pick(main, Activity_classshuxing.class, a -> {
+			click(a, R.id.add_xueke_text);
+			pick(a, Activity_Add_Xueke.class, x -> clickItem((ListView) x.findViewById(R.id.add_xueke_listView), 1));
+			click(a, R.id.add_kecheng_name_text);
+			pick(a, Activity_Choose_Kecheng.class, x -> clickItem((ListView) x.findViewById(R.id.add_xueke_name_listView), 0));
+			click(a, R.id.true_img);
+		});
+		ArrayList<CourceInfo> stored = SuperclassAppaction.htrcource.select();
+		assertEquals(1, stored.size());
+		assertEquals("4", stored.get(0).getWeek());
+		assertEquals("10:00-11:00", stored.get(0).getTime_space());
+		assertEquals(1, Custorm.kecheng_layout.size());
+
+		restart();
+		assertEquals(1, Custorm.user_lists.size());
+		assertEquals(1, Custorm.kecheng_layout.size());
+	}
+}
