@@ -84,4 +84,32 @@ public class LessonTest {
 		assertEquals(1, Custorm.user_lists.size());
 		assertEquals(1, Custorm.kecheng_layout.size());
 	}
+
+	@Test
+	public void editLessonTimeMovesItThenDeleteRemovesIt() throws Exception {
+		Activity_ShiTu main = mainScreen("13900000022", lesson("语文", 3, "08:00-08:50"));
+		int top = ((android.widget.RelativeLayout.LayoutParams) Custorm.kecheng_layout.get(0).getLayoutParams()).topMargin;
+		Custorm.kecheng_layout.get(0).performClick();
+		pick(main, Change_Kecheng.class, a -> {
+			click(a, R.id.change_kecheng_time_text);
+			pick(a, Activity_Choose_Start_Time.class, t -> {
+				t.findViewById(R.id.start_time_include).findViewById(R.id.start_hour_time_down_img).performClick();
+				click(t, R.id.add_start_time_cunchu_img);
+			});
+			click(a, R.id.change_kecheng_true_img);
+		});
+		assertEquals("9:00-9:50", SuperclassAppaction.htrcource.select().get(0).getTime_space());
+		assertTrue(((android.widget.RelativeLayout.LayoutParams) Custorm.kecheng_layout.get(0).getLayoutParams()).topMargin > top);
+
+		Custorm.kecheng_layout.get(0).performClick();
+		pick(main, Change_Kecheng.class, a -> {
+			click(a, R.id.remove_kecheng_btn);
+			org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+					.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		});
+		assertEquals(0, SuperclassAppaction.htrcource.select().size());
+		assertEquals(0, Custorm.user_lists.size());
+		com.elnetec.superclass.fragments.Fragment_weekview page = com.elnetec.superclass.adapter.Fragment_pager_adapter.countMaps.get(500);
+		assertEquals(0, ((android.view.ViewGroup) page.getView().findViewById(R.id.tucheng_relative_layout)).getChildCount());
+	}
 }
