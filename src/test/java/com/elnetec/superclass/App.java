@@ -109,8 +109,12 @@ public class App {
 		return new String(c.getInputStream().readAllBytes(), "UTF-8");
 	}
 
+	private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<Activity, ActivityController<?>>();
+
 	static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.put(controller.get(), controller);
+		return controller;
 	}
 
 	/** Opens the screen that {@code from} started last, checking its class. */
@@ -128,11 +132,14 @@ public class App {
 		shadowOf(caller).getNextStartedActivity();
 		assertNotNull(expected.getSimpleName() + " was not started", started);
 		assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+		ActivityController<?> callerController = controllers.get(caller);
+		callerController.pause();
 		T picker = open(expected, started.intent).get();
 		act.accept(picker);
 		idle();
 		if (picker.isFinishing()) {
 			shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+			callerController.resume();
 			idle();
 		}
 		return picker;

@@ -1,10 +1,10 @@
 package com.elnetec.superclass.appaction;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.elnetec.superclass.HTApplication;
 import com.elnetec.superclass.activities.Activity_ShiTu;
 import com.elnetec.superclass.dao.HTRCourceDao;
 import com.elnetec.superclass.dao.HTRSubjectDao;
@@ -16,7 +16,7 @@ import com.elnetec.superclass.dao.HTRememberItemDao;
  * Application中保存supereclasses 需要的数据
  * 
  */
-public class SuperclassAppaction extends Application {
+public class SuperclassAppaction extends HTApplication {
 	private Activity curActivity;
 	private static SuperclassAppaction mInstance;
 	private Activity_ShiTu mainActivity = null;
