@@ -117,6 +117,12 @@ public class App {
 		return controller;
 	}
 
+	/** Delivers an intent to a running screen, as Android does for singleTask. */
+	static void newIntent(Activity activity, Intent intent) {
+		controllers.get(activity).newIntent(intent);
+		idle();
+	}
+
 	/** Opens the screen that {@code from} started last, checking its class. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
