@@ -1441,8 +1441,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 					e.printStackTrace();
 				}
 			} else if (resultCode == 11) {
-				// All courses were deleted: reset the week pager and reload reminders.
-				htrcouce.delectAllData();
+				// The class timetable was imported and stored: reset the week pager and reload reminders.
 				selectRemindCource();
 				viewpager.setAdapter(adapter);
 				viewpager.setCurrentItem(500);
