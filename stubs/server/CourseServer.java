@@ -46,6 +46,7 @@ public class CourseServer {
 		data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
+		http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -157,7 +157,7 @@ public class App {
 
 	/** Runs the main looper until the condition holds (server replies come from another thread). */
 	static void until(String what, BooleanSupplier condition) {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 500; i++) {
 			idle();
 			if (condition.getAsBoolean()) {
 				return;
