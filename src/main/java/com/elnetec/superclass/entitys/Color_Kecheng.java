@@ -6,9 +6,6 @@ public class Color_Kecheng {
 	private String name;
 	private int color;
 
-	public Color_Kecheng() {
-	}
-
 	public Color_Kecheng(String name, int color) {
 		this.name = name;
 		this.color = color;
@@ -18,20 +15,7 @@ public class Color_Kecheng {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public int getColor() {
 		return color;
-	}
-
-	public void setColor(int color) {
-		this.color = color;
-	}
-
-	@Override
-	public String toString() {
-		return "Color_Kecheng [name=" + name + ", color=" + color + "]";
 	}
 }

@@ -7,9 +7,6 @@ public class EducationClass implements Serializable {
 	private String name;
 	private String type;
 
-	public EducationClass() {
-	}
-
 	public EducationClass(String name, String type) {
 		this.name = name;
 		this.type = type;
@@ -19,20 +16,7 @@ public class EducationClass implements Serializable {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getType() {
 		return type;
-	}
-
-	public void setType(String type) {
-		this.type = type;
-	}
-
-	@Override
-	public String toString() {
-		return "EducationClass [name=" + name + ", type=" + type + "]";
 	}
 }

@@ -12,20 +12,7 @@ public class Grade implements Serializable {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public List<String> getList() {
 		return list;
-	}
-
-	public void setList(List<String> list) {
-		this.list = list;
-	}
-
-	@Override
-	public String toString() {
-		return "Grade [name=" + name + ", list=" + list + "]";
 	}
 }

@@ -94,9 +94,4 @@ public class STUser implements Serializable {
 	public void setEntrance_school_time(String entrance_school_time) {
 		this.entrance_school_time = entrance_school_time;
 	}
-
-	@Override
-	public String toString() {
-		return "STUser [phone=" + phone + ", password=" + password + ", yanzheng_num=" + yanzheng_num + ", truename=" + truename + ", birthday=" + birthday + ", cityName=" + cityName + ", schoolName=" + schoolName + ", className=" + className + ", type_id=" + type_id + ", entrance_school_time=" + entrance_school_time + "]";
-	}
 }

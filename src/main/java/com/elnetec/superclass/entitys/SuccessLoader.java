@@ -5,17 +5,4 @@ import java.io.Serializable;
  */
 public class SuccessLoader implements Serializable {
 	private Suc success;
-
-	public Suc getSuccess() {
-		return success;
-	}
-
-	public void setSuccess(Suc success) {
-		this.success = success;
-	}
-
-	@Override
-	public String toString() {
-		return "SuccessLoader [success=" + success + "]";
-	}
 }
