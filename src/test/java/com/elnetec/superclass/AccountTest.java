@@ -36,12 +36,18 @@ public class AccountTest {
 		clickItem((ListView) register.findViewById(R.id.register_listview), 0);
 		Activity area = next(register, Activity_Register_Area.class).get();
 		ListView cities = (ListView) area.findViewById(R.id.listview_choose_area);
-		until("hot cities", () -> cities.getAdapter() != null);
-		clickItem(cities, 0);
+		until("hot cities", () -> cities.getAdapter() != null && cities.getAdapter().getCount() == 4);
+		type(area, R.id.search_area_edittext, "南京");
+		ListView found = (ListView) area.findViewById(R.id.searchCity_ListView);
+		until("city search", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+		clickItem(found, 0);
 		Activity school = next(area, Activity_Register_School.class).get();
 		ListView schools = (ListView) school.findViewById(R.id.listview_choose_school);
-		until("hot schools", () -> schools.getAdapter() != null && schools.getAdapter().getCount() > 0);
-		clickItem(schools, 0);
+		until("hot schools", () -> schools.getAdapter() != null && schools.getAdapter().getCount() == 1);
+		type(school, R.id.search_school_edittext, "附属");
+		ListView foundSchools = (ListView) school.findViewById(R.id.searchschool_listview);
+		until("school search", () -> foundSchools.getAdapter() != null && foundSchools.getAdapter().getCount() == 1);
+		clickItem(foundSchools, 0);
 		Activity classes = next(school, Activity_Register_Class.class).get();
 		clickItem((ListView) classes.findViewById(R.id.listview_choose_education), 0);
 		ListView grades = (ListView) classes.findViewById(R.id.listview_choose_grade);
@@ -61,7 +67,12 @@ public class AccountTest {
 		Intent repick = shadowOf(school2).getNextStartedActivity();
 		affirmController.newIntent(repick);
 
-		type(affirm, R.id.choose_date_birth_text, "2008-05-01");
+		click(affirm, R.id.choose_date_birth_text);
+		android.app.DatePickerDialog birthday = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		birthday.updateDate(2008, 4, 1);
+		birthday.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("2008-5-1", ((android.widget.TextView) affirm.findViewById(R.id.choose_date_birth_text)).getText().toString());
 		click(affirm, R.id.btn_affrim);
 		assertEquals(affirm.getString(R.string.please_setting_name), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		type(affirm, R.id.choose_name_edittext, "张小明");
@@ -77,6 +88,9 @@ public class AccountTest {
 		Intent main = shadowOf(relevance).getNextStartedActivity();
 		assertEquals(Activity_ShiTu.class.getName(), main.getComponent().getClassName());
 		assertEquals("13800000001", relevance.getSharedPreferences("user", 0).getString("phone", null));
+		String stored = relevance.getSharedPreferences("user", 0).getString("message", "");
+		assertTrue(stored.contains("\"cityName\":\"南京\"") && stored.contains("\"schoolName\":\"北京市第二中学\"")
+				&& stored.contains("\"className\":\"小学二年级1班\"") && stored.contains("\"name\":\"张小明\""));
 		open(Activity_ShiTu.class, main);
 	}
 
