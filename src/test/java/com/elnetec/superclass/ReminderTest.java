@@ -67,17 +67,35 @@ public class ReminderTest {
 		return shadowOf(n.contentIntent).getSavedIntent();
 	}
 
+	/** Sets the time in the alert screen's picker. */
+	static void setTime(Calendar when) {
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(when.get(Calendar.YEAR),
+				when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+		TimePicker time = find(picker.getWindow().getDecorView(), TimePicker.class);
+		time.setHour(when.get(Calendar.HOUR_OF_DAY));
+		time.setMinute(when.get(Calendar.MINUTE));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	static Calendar tomorrowAt(int hour) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, 1);
+		c.set(Calendar.HOUR_OF_DAY, hour);
+		c.set(Calendar.MINUTE, 30);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c;
+	}
+
 	@Test
-	public void homeworkReminderIsSetFiresOpensTheMemoTabAndCanBeSwitchedOff() throws Exception {
+	public void homeworkAndMemoItemRemindersAreSetFireOpenTheMemoTabAndCanBeSwitchedOff() throws Exception {
 		Activity_ShiTu main = mainScreen("13900000050");
 		click(main, R.id.jiyixia_img);
 		click(main, R.id.bianji_img);
-		Calendar due = Calendar.getInstance();
-		due.add(Calendar.DAY_OF_MONTH, 1);
-		due.set(Calendar.HOUR_OF_DAY, 10);
-		due.set(Calendar.MINUTE, 30);
-		due.set(Calendar.SECOND, 0);
-		due.set(Calendar.MILLISECOND, 0);
+		Calendar due = tomorrowAt(10);
+		Calendar item = tomorrowAt(16);
 		pick(main, Activity_Remember.class, r -> {
 			type(r, R.id.edit_remember_text, "作文");
 			click(r, R.id.today_work_right_img);
@@ -85,28 +103,33 @@ public class ReminderTest {
 				click(a, R.id.switcher);
 				click(a, R.id.bt_title_save);
 				assertEquals("您还没设置完成时间!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+				Calendar yesterday = tomorrowAt(10);
+				yesterday.add(Calendar.DAY_OF_MONTH, -2);
+				click(a, R.id.tv_alert_time);
+				setTime(yesterday);
+				click(a, R.id.bt_title_save);
+				assertEquals("提醒时间不能早于现在!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 				assertFalse(a.isFinishing());
 				click(a, R.id.tv_alert_time);
-				AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-				find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(due.get(Calendar.YEAR),
-						due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-				TimePicker time = find(picker.getWindow().getDecorView(), TimePicker.class);
-				time.setHour(10);
-				time.setMinute(30);
-				picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-				idle();
+				setTime(due);
+				click(a, R.id.bt_title_save);
+			});
+			click(r, R.id.remember_navigation_right);
+			click(r, R.id.tianjia_new_shixiang);
+			((android.widget.EditText) r.findViewById(R.id.to_add_remember_item).findViewById(R.id.remeber_item_edit)).setText("带泳衣");
+			click(r, R.id.add_shixiang_queding);
+			android.widget.ListView items = (android.widget.ListView) r.findViewById(R.id.ll_remember_item_list);
+			items.getChildAt(0).findViewById(R.id.remeber_item_right).performClick();
+			pick(r, HTAlertSettingActivity.class, a -> {
+				click(a, R.id.switcher);
+				click(a, R.id.tv_alert_time);
+				setTime(item);
 				click(a, R.id.bt_title_save);
 			});
 			click(r, R.id.remember_save_text);
 		});
-		assertEquals(1, alarms().getScheduledAlarms().size());
+		assertEquals(2, alarms().getScheduledAlarms().size());
 		assertEquals(due.getTimeInMillis(), alarms().peekNextScheduledAlarm().triggerAtTime);
-
-		Intent open = fire();
-		assertTrue(open.getBooleanExtra("comeNo", false));
-		click(main, R.id.shitu_img);
-		newIntent(main, open);
-		assertTrue(main.findViewById(R.id.jiyixia_relative).getVisibility() == View.VISIBLE);
 
 		click(main, R.id.bianji_img);
 		pick(main, Activity_Remember.class, r -> {
@@ -117,7 +140,15 @@ public class ReminderTest {
 			});
 			click(r, R.id.remember_save_text);
 		});
-		assertEquals(0, alarms().getScheduledAlarms().size());
+		// the homework alarm is cancelled; the memo item keeps its own
+		assertEquals(1, alarms().getScheduledAlarms().size());
+		assertEquals(item.getTimeInMillis(), alarms().peekNextScheduledAlarm().triggerAtTime);
+
+		Intent open = fire();
+		assertTrue(open.getBooleanExtra("comeNo", false));
+		click(main, R.id.shitu_img);
+		newIntent(main, open);
+		assertTrue(main.findViewById(R.id.jiyixia_relative).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
@@ -129,6 +160,7 @@ public class ReminderTest {
 			click(a, R.id.add_tixing_text);
 			pick(a, HTAlertSettingActivity.class, s -> {
 				click(s, R.id.switcher);
+				((android.widget.Spinner) s.findViewById(R.id.tv_alert_cycle)).setSelection(1);
 				click(s, R.id.bt_title_save);
 			});
 			click(a, R.id.true_img);
@@ -143,6 +175,9 @@ public class ReminderTest {
 
 		Intent open = fire();
 		assertEquals(0, open.getIntExtra("view_id", -1));
+		// a weekly reminder sets the next one a week later
+		start.add(Calendar.DAY_OF_MONTH, 7);
+		assertEquals(start.getTimeInMillis(), alarms().peekNextScheduledAlarm().triggerAtTime);
 		newIntent(main, open);
 		assertEquals(Change_Kecheng.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
