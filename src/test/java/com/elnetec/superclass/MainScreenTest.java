@@ -83,10 +83,20 @@ public class MainScreenTest {
 		ScrollViewViewPager day = (ScrollViewViewPager) main.findViewById(R.id.shitu_dayviewpager);
 		RelativeLayout blocks = (RelativeLayout) day.getChildAt(0).findViewById(R.id.day_tucheng_relative_layout);
 		assertEquals(1, blocks.getChildCount());
+		String dayTitle = title(main);
+		day.setCurrentItem(day.getCurrentItem() + 1);
+		idle();
+		assertNotEquals(dayTitle, title(main));
 
 		menu(main, 2);
 		assertTrue(shown(main, R.id.shitu_rili_relative_layout));
 		android.support.v4.view.ViewPager month = (android.support.v4.view.ViewPager) main.findViewById(R.id.shitu_rili_viewpager);
+		String monthTitle = title(main);
+		month.setCurrentItem(501);
+		idle();
+		assertNotEquals(monthTitle, title(main));
+		month.setCurrentItem(500);
+		idle();
 		GridView days = null;
 		for (int i = 0; i < month.getChildCount(); i++) {
 			if (((View) month.getChildAt(i)).getLeft() == month.getScrollX()) {
