@@ -93,6 +93,8 @@ public class RememberTest {
 		assertEquals(2, SuperclassAppaction.htrimage.select(saved.getR_id()).size());
 		ListView tab = (ListView) main.findViewById(R.id.all_remember_listview);
 		assertEquals(1, tab.getAdapter().getCount());
+		String header = ((android.widget.TextView) main.findViewById(R.id.item_remember_title)).getText().toString();
+		assertTrue(header, header.matches("\\d{4}年\\d\\d月\\d\\d日 星期.")); // the weekday once
 
 		// reopened: everything comes back; removing a photo removes it
 		click(main, R.id.bianji_img);

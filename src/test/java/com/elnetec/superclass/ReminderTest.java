@@ -3,6 +3,7 @@ package com.elnetec.superclass;
 import static com.elnetec.superclass.App.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,8 @@ public class ReminderTest {
 			});
 			click(a, R.id.true_img);
 		});
+		// a lesson stored after it, so that it is not the last one inserted
+		com.elnetec.superclass.appaction.SuperclassAppaction.htrcource.insert(lesson("数学", 5, "10:00-10:45"));
 		Calendar start = Calendar.getInstance();
 		start.add(Calendar.DAY_OF_MONTH, 2);
 		start.set(Calendar.HOUR_OF_DAY, 8);
@@ -178,8 +181,23 @@ public class ReminderTest {
 		// a weekly reminder sets the next one a week later
 		start.add(Calendar.DAY_OF_MONTH, 7);
 		assertEquals(start.getTimeInMillis(), alarms().peekNextScheduledAlarm().triggerAtTime);
-		newIntent(main, open);
+		newIntent(main, new Intent(open));
+		// the lesson opened from its notification switches its reminder off, which cancels it
+		pick(main, Change_Kecheng.class, c -> {
+			click(c, R.id.change_kecheng_tixing_text);
+			pick(c, HTAlertSettingActivity.class, s -> {
+				click(s, R.id.switcher);
+				click(s, R.id.bt_title_save);
+			});
+			click(c, R.id.change_kecheng_true_img);
+		});
+		assertEquals(0, alarms().getScheduledAlarms().size());
+
+		// tapped while the app is not running, the notification still opens the lesson
+		freshProcess();
+		Activity_ShiTu cold = open(Activity_ShiTu.class, open).get();
 		assertEquals(Change_Kecheng.class.getName(),
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+				shadowOf(cold).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(restart()).getNextStartedActivity());
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elnetec.superclass.activities.*;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
+import com.elnetec.superclass.entitys.CourceInfo;
 import com.elnetec.superclass.entitys.Custorm;
 import com.elnetec.superclass.entitys.Subjects;
 
@@ -64,6 +65,7 @@ public class SubjectTest {
 		addSubject(setting, 0, "书法", "书");
 		assertEquals(setting.getResources().getColor(R.color.blue), stored("书法").getColor());
 		assertEquals("学科课程", stored("书法").getCategory());
+		assertEquals(16, xueke.getAdapter().getCount());
 		addSubject(setting, 3, "编程", "编");
 		assertEquals(1, qita.getAdapter().getCount());
 		assertEquals("其他", stored("编程").getCategory());
@@ -73,6 +75,10 @@ public class SubjectTest {
 				new android.content.Intent().putExtra("xueke_id", 3)).get().findViewById(R.id.add_xueke_name_listView);
 		assertEquals(1, names.getAdapter().getCount());
 
+		// a lesson of that subject follows its rename
+		CourceInfo lesson = lesson("编程", 2, "8:00-8:45");
+		SuperclassAppaction.htrcource.insert(lesson);
+		Custorm.user_lists.add(lesson);
 		clickItem(qita, 0);
 		pick(setting, Activity_Modify_Kecheng.class, m -> {
 			type(m, R.id.modify_setting_kecheng_edittext, "");
@@ -83,6 +89,8 @@ public class SubjectTest {
 		});
 		assertEquals("其他", stored("机器学习").getCategory());
 		assertEquals(null, stored("编程"));
+		assertEquals("机器学习", lesson.getName());
+		assertEquals("机器学习", SuperclassAppaction.htrcource.selectSingle(lesson.getDb_id()).getName());
 		assertTrue(((TextView) qita.getAdapter().getView(0, null, qita).findViewById(R.id.name)).getText().toString()
 				.contains("机器学习"));
 

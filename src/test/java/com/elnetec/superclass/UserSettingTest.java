@@ -39,6 +39,14 @@ public class UserSettingTest {
 			assertEquals("t", text(s, R.id.setting_name_text));
 			click(s, R.id.setting_city_textView);
 			pick(s, Activity_Register_Area.class, a -> {
+				type(a, R.id.search_area_edittext, "南京");
+				ListView found = (ListView) a.findViewById(R.id.searchCity_ListView);
+				until("city search", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+				clickItem(found, 0);
+			});
+			assertEquals("南京", text(s, R.id.setting_city_textView));
+			click(s, R.id.setting_city_textView);
+			pick(s, Activity_Register_Area.class, a -> {
 				ListView cities = (ListView) a.findViewById(R.id.listview_choose_area);
 				until("cities", () -> cities.getAdapter() != null);
 				clickItem(cities, 1);

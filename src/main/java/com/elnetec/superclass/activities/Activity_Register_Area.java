@@ -145,8 +145,17 @@ public class Activity_Register_Area extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long arg3) {
-						// Search picks always continue to the school screen, whatever setting is.
+						// In settings mode a search pick is returned like a hot pick; otherwise it
+						// continues to the school screen.
 						// The layouts reset to the hot list for when the user comes back.
+						if ("1".equals(intent.getStringExtra("setting"))) {
+							Intent returnIntent = new Intent();
+							returnIntent.putExtra("return_setting", slists
+									.getSearchCityInfo().get(position).getName());
+							Activity_Register_Area.this.setResult(1, returnIntent);
+							Activity_Register_Area.this.finish();
+							return;
+						}
 						intent.putExtra("area", slists.getSearchCityInfo()
 								.get(position).getName());
 						intent.setClass(Activity_Register_Area.this,

@@ -122,14 +122,15 @@ public class Activity_Setting_Kecheng extends Activity {
 
 	/**
 	 * Recovers the subject name from the row text written in getView ("名称:" + name). Index 1 is
-	 * the part after the first colon, so a name that itself holds ':' is cut there. changSub is
-	 * kept for a later delete result.
+	 * the part after the first colon, so a name that itself holds ':' is cut there. changSub and
+	 * its name are kept for a later edit or delete result.
 	 */
 	private void changeviewClass(View v) {
 		TextView text = (TextView) v.findViewById(R.id.name);
 		String[] kecheng_name = text.getText().toString().split(":");
 		Log.e("课程名字", kecheng_name[1]);
 		changSub = Custorm.subject_Maps.get(kecheng_name[1]);
+		changName = kecheng_name[1];
 		Log.e("sub", changSub.toString());
 		if (changSub.isAdd()) {
 			Intent change_intent = new Intent();
@@ -299,6 +300,7 @@ public class Activity_Setting_Kecheng extends Activity {
 	private AdapterView.OnItemClickListener itemListener;
 	private boolean isDelect = false;
 	private Subjects changSub;
+	private String changName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -321,11 +323,16 @@ public class Activity_Setting_Kecheng extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode==0添加课程
 		if (resultCode == 0) {
-			// The new subject is found by the name in the "subjects" extra. Only the 才艺, 情智 and 其它
-			// categories are appended in this branch.
+			// The new subject is found by the name in the "subjects" extra and appended to its
+			// category's list.
 			Subjects sub = Custorm.subject_Maps.get(data.getStringExtra("subjects"));
 			if (sub != null) {
-				if (sub.getCategory().equals("才艺课程")) {
+				if (sub.getCategory().equals("学科课程")) {
+					sub.setIcon(getResources().getDrawable(R.drawable.yuwen));
+					xueke_adapter.addSub(sub);
+					xueke_adapter.notifyDataSetChanged();
+					setListViewHeight(xueke_listview);
+				} else if (sub.getCategory().equals("才艺课程")) {
 					// The icon is set before adding because getView draws getIcon().
 					sub.setIcon(getResources().getDrawable(R.drawable.caiyi_kecheng_icon));
 					caiyi_adapter.addSub(sub);
@@ -357,6 +364,13 @@ public class Activity_Setting_Kecheng extends Activity {
 				sub.setIcon(getResources().getDrawable(R.drawable.qita_kecheng_icon));
 			}
 			hsubject.update(sub);
+			// Lessons refer to their subject by name, so those under the old name follow it.
+			for (CourceInfo c : Custorm.user_lists) {
+				if (c.getName().equals(changName)) {
+					c.setName(sub.getName());
+					hcource.update(c);
+				}
+			}
 			xueke_adapter.setLists(getSub(0));
 			caiyi_adapter.setLists(getSub(1));
 			qingzhi_adapter.setLists(getSub(2));

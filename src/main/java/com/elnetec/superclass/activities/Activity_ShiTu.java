@@ -297,10 +297,14 @@ public class Activity_ShiTu extends FragmentActivity implements
 		initWork();
 		initPull_view();
 		selectRemindCource();
+		// A start from a reminder's notification is handled as onNewIntent handles it.
+		if (getIntent().hasExtra("comeNo") || getIntent().hasExtra("view_id")) {
+			intent = getIntent();
+		}
 		try {
 			// The starting intent either asks for the memo tab ("comeNo") or is forwarded as-is to
-			// Change_Kecheng under request 1010. After a logged-in start intent is null, and the
-			// catch then ends this block.
+			// Change_Kecheng under request 1010. After any other logged-in start intent is null,
+			// and the catch then ends this block.
 			if (intent.getBooleanExtra("comeNo", false)) {
 				initDaohang();
 				jiyixia_img.setImageDrawable(getResources().getDrawable(

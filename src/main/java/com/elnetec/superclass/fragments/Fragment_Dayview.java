@@ -276,7 +276,7 @@ public class Fragment_Dayview extends Fragment {
 			long need_time=DateUtils.changeDateToTime(alertTime);
 			htaSetting.setAlerttime(need_time);
 			htrCource.update(c);
-			htaSetting.setCuorceID(share.getInt("ID", -1)-1);
+			htaSetting.setCuorceID(c.getDb_id());
 			AlarmUtils.checkAlterSetting(getActivity(), htaSetting);
 			listener.refresh(0);
 			ID=0;

@@ -573,9 +573,8 @@ public class Fragment_weekview extends Fragment {
 
 			htaSetting.setAlerttime(need_time);
 			htrCource.update(c);
-			// The course id is the stored "ID" value minus one. If the key is absent, this gives
-			// -2.
-			htaSetting.setCuorceID(share.getInt("ID", -1) - 1);
+			// The alarm belongs to the edited course's own id.
+			htaSetting.setCuorceID(c.getDb_id());
 			AlarmUtils.checkAlterSetting(getActivity(), htaSetting);
 			misGruide = false;
 			listener.refresh();

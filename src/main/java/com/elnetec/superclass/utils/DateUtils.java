@@ -15,9 +15,9 @@ public class DateUtils {
 		return new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(date);
 	}
 
-	/** 列表分组的标题，如 2015年01月10日 星期六 */
+	/** 列表分组的标题，如 2015年01月10日（星期由调用处接上） */
 	public static String formatDateL(Date date) {
-		return new SimpleDateFormat("yyyy年MM月dd日 EEEE", Locale.CHINA).format(date);
+		return formatDateCN(date);
 	}
 
 	/** 提醒时间，如 2015-01-10 10:30 */
