@@ -135,13 +135,7 @@ public class AccountTest {
 		click(login, R.id.forget_password_text);
 		Activity reset = next(login, Reset_Password.class).get();
 		type(reset, R.id.reset_phone_edittext, "13800000004");
-		click(reset, R.id.send_yanzhengma_btn);
-		until("code", () -> server.codeFor("13800000004", "0") != null);
-		type(reset, R.id.reset_yanzheng_edittext, server.codeFor("13800000004", "0"));
-		type(reset, R.id.reset_new_edittext, "new");
-		type(reset, R.id.reset_true_edittext, "new");
-		click(reset, R.id.reset_pwd_title_tijiao_text);
-		until("reset", () -> reset.isFinishing());
+		resetPassword(reset, "13800000004", "new");
 		assertEquals("修改成功", toast());
 		type(login, R.id.login_phone_edittext, "13800000004");
 		type(login, R.id.login_password_edittext, "new");

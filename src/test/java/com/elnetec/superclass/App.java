@@ -186,6 +186,17 @@ public class App {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
+	/** On Reset_Password: asks for the code, enters it and the new password twice, submits. */
+	static void resetPassword(Activity reset, String phone, String password) {
+		click(reset, R.id.send_yanzhengma_btn);
+		until("code", () -> server.codeFor(phone, "0") != null);
+		type(reset, R.id.reset_yanzheng_edittext, server.codeFor(phone, "0"));
+		type(reset, R.id.reset_new_edittext, password);
+		type(reset, R.id.reset_true_edittext, password);
+		click(reset, R.id.reset_pwd_title_tijiao_text);
+		until("reset", reset::isFinishing);
+	}
+
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

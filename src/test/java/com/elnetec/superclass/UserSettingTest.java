@@ -75,13 +75,7 @@ public class UserSettingTest {
 			click(s, R.id.setting_password_textview);
 			Reset_Password reset = next(s, Reset_Password.class).get();
 			assertEquals("13900000080", text(reset, R.id.reset_phone_edittext));
-			click(reset, R.id.send_yanzhengma_btn);
-			until("code", () -> server.codeFor("13900000080", "0") != null);
-			type(reset, R.id.reset_yanzheng_edittext, server.codeFor("13900000080", "0"));
-			type(reset, R.id.reset_new_edittext, "fresh");
-			type(reset, R.id.reset_true_edittext, "fresh");
-			click(reset, R.id.reset_pwd_title_tijiao_text);
-			until("reset", reset::isFinishing);
+			resetPassword(reset, "13900000080", "fresh");
 
 			try {
 				RememberTest.picture(new File(Environment.getExternalStorageDirectory(), "DCIM/me.png"));
