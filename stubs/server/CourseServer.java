@@ -111,7 +111,6 @@ public class CourseServer {
 			break;
 		case "user/resetPwd":
 			out = resetPwd(p.get("phone"), p.get("password"), p.get("yanzheng_num"));
-			status = out.has("fail") ? 400 : 200;
 			break;
 		case "user/getCourseInfoByClassesId":
 			out = message("success", "1", "获取成功");

@@ -2,7 +2,7 @@
  * Stand-in for ShareSDK's Platform (a sharing service, not served by any registry). share() logs
  * what would be shared and reports the outcome to the listener on a worker thread with its own
  * looper, off the caller's thread: complete when there is something to share, an error when the
- * params hold no text, title, link or image.
+ * params hold no text, title, link or image, or name an image file that does not exist.
  */
 package cn.sharesdk.framework;
 
@@ -54,6 +54,8 @@ public class Platform {
 				}
 				if (sp.isEmpty()) {
 					listener.onError(Platform.this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
+				} else if (sp.imagePath != null && !new java.io.File(sp.imagePath).exists()) {
+					listener.onError(Platform.this, ACTION_SHARE, new java.io.FileNotFoundException(sp.imagePath));
 				} else {
 					HashMap<String, Object> result = new HashMap<String, Object>();
 					result.put("platform", name);

@@ -13,8 +13,8 @@ public class SpinnerTestActivity extends Activity {
     private CustomerSpinner spinner;
     private ArrayAdapter<String> adapter;
 	/**
-	 * Static, so it outlives the activity; init appends the nine names on every onCreate, and the
-	 * back key clears the list so they are not added a second time.
+	 * Static, so it outlives the activity; init clears it and adds the nine names on every
+	 * onCreate, so a recreated screen does not list them twice.
 	 */
 	public static ArrayList<String> list = new ArrayList<String>();
     @Override
@@ -33,6 +33,7 @@ public class SpinnerTestActivity extends Activity {
     }
     
     public void init(){
+    	list.clear();
     	list.add("路飞");
     	list.add("索隆");
     	list.add("山治");

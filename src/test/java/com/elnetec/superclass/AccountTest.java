@@ -2,12 +2,14 @@ package com.elnetec.superclass;
 
 import static com.elnetec.superclass.App.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.elnetec.superclass.activities.*;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -37,6 +40,10 @@ public class AccountTest {
 		Activity area = next(register, Activity_Register_Area.class).get();
 		ListView cities = (ListView) area.findViewById(R.id.listview_choose_area);
 		until("hot cities", () -> cities.getAdapter() != null && cities.getAdapter().getCount() == 4);
+		type(area, R.id.search_area_edittext, "南");
+		type(area, R.id.search_area_edittext, "");
+		settle();
+		assertEquals(View.VISIBLE, area.findViewById(R.id.hotcity_layout).getVisibility());
 		type(area, R.id.search_area_edittext, "南京");
 		ListView found = (ListView) area.findViewById(R.id.searchCity_ListView);
 		until("city search", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
@@ -44,6 +51,11 @@ public class AccountTest {
 		Activity school = next(area, Activity_Register_School.class).get();
 		ListView schools = (ListView) school.findViewById(R.id.listview_choose_school);
 		until("hot schools", () -> schools.getAdapter() != null && schools.getAdapter().getCount() == 1);
+		// a reply for a search the box no longer holds is dropped
+		type(school, R.id.search_school_edittext, "附");
+		type(school, R.id.search_school_edittext, "");
+		settle();
+		assertEquals(View.VISIBLE, school.findViewById(R.id.hotschool_layout).getVisibility());
 		type(school, R.id.search_school_edittext, "附属");
 		ListView foundSchools = (ListView) school.findViewById(R.id.searchschool_listview);
 		until("school search", () -> foundSchools.getAdapter() != null && foundSchools.getAdapter().getCount() == 1);
@@ -111,6 +123,12 @@ public class AccountTest {
 		until("refusal", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "验证码不正确".equals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		assertTrue(shadowOf(relevance).peekNextStartedActivity() == null);
+
+		// another success text closes the registering dialog and is shown
+		serverAnswering("{\"success\":{\"code\":\"1\",\"desc\":\"请稍后再试\"}}");
+		click(relevance, R.id.complete_register_button);
+		until("other success", () -> "请稍后再试".equals(toast()));
+		assertFalse(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
@@ -121,11 +139,21 @@ public class AccountTest {
 		type(login, R.id.login_password_edittext, "wrong");
 		click(login, R.id.button_login);
 		until("refusal", () -> "密码不正确".equals(toast()));
+		// a reply of neither shape is a failed connection, not a crash
+		serverAnswering("<html>502</html>");
+		click(login, R.id.button_login);
+		until("bad reply", () -> "连接失败，请检测网络".equals(toast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		server();
 		type(login, R.id.login_password_edittext, "right");
 		click(login, R.id.button_login);
 		until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
 		open(Activity_ShiTu.class, next(login, Activity_ShiTu.class).getIntent());
 		assertEquals("13800000003", login.getSharedPreferences("user", 0).getString("phone", null));
+		// logged in, the login screen hands over to the main screen and closes
+		Activity again = open(Activity_Login.class, new Intent()).get();
+		next(again, Activity_ShiTu.class);
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
@@ -135,6 +163,12 @@ public class AccountTest {
 		click(login, R.id.forget_password_text);
 		Activity reset = next(login, Reset_Password.class).get();
 		type(reset, R.id.reset_phone_edittext, "13800000004");
+		type(reset, R.id.reset_yanzheng_edittext, "wrong");
+		type(reset, R.id.reset_new_edittext, "new");
+		type(reset, R.id.reset_true_edittext, "new");
+		click(reset, R.id.reset_pwd_title_tijiao_text);
+		until("refusal", () -> "验证码不正确".equals(toast()));
+		assertFalse(reset.isFinishing());
 		resetPassword(reset, "13800000004", "new");
 		assertEquals("修改成功", toast());
 		type(login, R.id.login_phone_edittext, "13800000004");

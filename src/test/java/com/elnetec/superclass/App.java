@@ -36,6 +36,28 @@ public class App {
 		return server;
 	}
 
+	/** Points the app at a server that answers every request with {@code body} under HTTP 200. */
+	static void serverAnswering(String body) throws Exception {
+		com.sun.net.httpserver.HttpServer answering = com.sun.net.httpserver.HttpServer
+				.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		answering.createContext("/", exchange -> {
+			byte[] bytes = body.getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		answering.start();
+		System.setProperty("superclass.server", "http://127.0.0.1:" + answering.getAddress().getPort() + "/");
+	}
+
+	/** Runs the main looper for about a second, long enough for a local server's reply. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			idle();
+			Thread.sleep(50);
+		}
+	}
+
 	/** Registers a user straight on the server, as another phone would have done. */
 	static void registerUser(String phone, String password, String className) throws Exception {
 		server();
@@ -117,6 +139,15 @@ public class App {
 		return controller;
 	}
 
+	/** Recreates a running screen, as Android does on a rotation. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T recreate(T activity) {
+		ActivityController<T> controller = (ActivityController<T>) controllers.get(activity).recreate();
+		controllers.put(controller.get(), controller);
+		idle();
+		return controller.get();
+	}
+
 	/** Delivers an intent to a running screen, as Android does for singleTask. */
 	static void newIntent(Activity activity, Intent intent) {
 		controllers.get(activity).newIntent(intent);
@@ -189,7 +220,7 @@ public class App {
 	/** On Reset_Password: asks for the code, enters it and the new password twice, submits. */
 	static void resetPassword(Activity reset, String phone, String password) {
 		click(reset, R.id.send_yanzhengma_btn);
-		until("code", () -> server.codeFor(phone, "0") != null);
+		until("code", () -> server.codeFor(phone, "0") != null && "发送成功".equals(toast()));
 		type(reset, R.id.reset_yanzheng_edittext, server.codeFor(phone, "0"));
 		type(reset, R.id.reset_new_edittext, password);
 		type(reset, R.id.reset_true_edittext, password);

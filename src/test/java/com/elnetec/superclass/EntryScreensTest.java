@@ -42,13 +42,14 @@ public class EntryScreensTest {
 		Activity_Tixing_Time time = open(Activity_Tixing_Time.class, new Intent()).get();
 		ImageView switcher = (ImageView) time.findViewById(R.id.start_tixing_img);
 		click(time, R.id.start_tixing_img);
-		assertEquals(R.drawable.switch_off, shadowOf(switcher.getDrawable()).getCreatedFromResId());
-		click(time, R.id.start_tixing_img);
 		assertEquals(R.drawable.switch_on, shadowOf(switcher.getDrawable()).getCreatedFromResId());
+		click(time, R.id.start_tixing_img);
+		assertEquals(R.drawable.switch_off, shadowOf(switcher.getDrawable()).getCreatedFromResId());
 		click(time, R.id.add_tixing_time_title_back_img);
 		assertTrue(time.isFinishing());
 
-		SpinnerTestActivity spinnerScreen = open(SpinnerTestActivity.class, new Intent()).get();
+		// Recreated, as on a rotation, it still lists each name once.
+		SpinnerTestActivity spinnerScreen = open(SpinnerTestActivity.class, new Intent()).recreate().get();
 		CustomerSpinner spinner = (CustomerSpinner) spinnerScreen.findViewById(R.id.spinner);
 		assertEquals(9, spinner.getAdapter().getCount());
 		spinner.performClick();

@@ -3,6 +3,7 @@ package com.elnetec.superclass;
 import static com.elnetec.superclass.App.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -10,12 +11,14 @@ import com.elnetec.superclass.activities.*;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
 import com.elnetec.superclass.entitys.CourceInfo;
 import com.elnetec.superclass.entitys.Custorm;
+import com.elnetec.superclass.entitys.HTAlertSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest {
@@ -58,6 +61,44 @@ public class LessonTest {
 	}
 
 	@Test
+	public void aLessonStartingInsideAnEarlierLongerOneClashes() throws Exception {
+		Activity_ShiTu main = mainScreen("13900000023", lesson("语文", 3, "07:00-09:00"));
+		click(main, R.id.shitu_add_kecheng_right_img);
+		pick(main, Activity_classshuxing.class, a -> {
+			fill(a, 0, 1, 2);
+			click(a, R.id.true_img);
+		});
+		assertEquals("此时间段有课程", toast());
+		assertEquals(1, SuperclassAppaction.htrcource.select().size());
+	}
+
+	@Test
+	public void remindedLessonsOverAWeekendAndTheAlertTimesTheyRestOn() {
+		HTAlertSetting on = new HTAlertSetting();
+		on.setSwitcher(true);
+		CourceInfo sunday = lesson("语文", 7, "08:00-08:50");
+		sunday.setV_id(4);
+		sunday.setHtr_setting(on);
+		CourceInfo begun = lesson("数学", 6, "00:00-00:50");
+		begun.setHtr_setting(on);
+		SuperclassAppaction.htrcource.insert(sunday);
+		SuperclassAppaction.htrcource.insert(begun);
+		// on a Saturday: Sunday's lesson with its drawing index; Saturday's has begun already
+		ArrayList<CourceInfo> reminded = SuperclassAppaction.htrcource.select(6);
+		assertEquals(1, reminded.size());
+		assertEquals(4, reminded.get(0).getV_id());
+
+		assertEquals(0, lesson("语文", 1, "08:00-08:50").compareTo(lesson("数学", 2, "08:00-08:45")));
+
+		// an alert moved from two days ahead to ten minutes ahead is cancelled at its old moment
+		HTAlertSetting moved = new HTAlertSetting();
+		moved.setOldAlerttime(1000000000000L);
+		moved.setOldAlertBefor(5);
+		moved.setAlertBefor(1);
+		assertEquals(1000000000000L - 172800000L, moved.getCancleTime());
+	}
+
+	@Test
 	public void addLessonFromAnEmptyWeekCellKeepsItAfterARestart() throws Exception {
 		Activity_ShiTu main = mainScreen("13900000021");
 		com.elnetec.superclass.fragments.Fragment_weekview page = com.elnetec.superclass.adapter.Fragment_pager_adapter.countMaps.get(500);
@@ -89,6 +130,26 @@ public class LessonTest {
 	public void editLessonTimeMovesItThenDeleteRemovesIt() throws Exception {
 		Activity_ShiTu main = mainScreen("13900000022", lesson("语文", 3, "08:00-08:50"));
 		int top = ((android.widget.RelativeLayout.LayoutParams) Custorm.kecheng_layout.get(0).getLayoutParams()).topMargin;
+		// an edit left with the back key changes nothing; until then the time picker and the
+		// reminder start from the edited time
+		Custorm.kecheng_layout.get(0).performClick();
+		pick(main, Change_Kecheng.class, a -> {
+			click(a, R.id.change_kecheng_time_text);
+			pick(a, Activity_Choose_Start_Time.class, t -> {
+				t.findViewById(R.id.start_time_include).findViewById(R.id.start_hour_time_down_img).performClick();
+				click(t, R.id.add_start_time_cunchu_img);
+			});
+			click(a, R.id.change_kecheng_time_text);
+			assertEquals("9:00-9:50", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("time_space"));
+			click(a, R.id.change_kecheng_tixing_text);
+			Calendar alert = Calendar.getInstance();
+			alert.setTimeInMillis(((HTAlertSetting) shadowOf(a).getNextStartedActivityForResult().intent
+					.getSerializableExtra("htalertSetting")).getAlerttime());
+			assertEquals(9, alert.get(Calendar.HOUR_OF_DAY));
+			a.onBackPressed();
+		});
+		assertEquals("08:00-08:50", Custorm.user_lists.get(0).getTime_space());
+		assertEquals("08:00-08:50", SuperclassAppaction.htrcource.select().get(0).getTime_space());
 		Custorm.kecheng_layout.get(0).performClick();
 		pick(main, Change_Kecheng.class, a -> {
 			click(a, R.id.change_kecheng_time_text);

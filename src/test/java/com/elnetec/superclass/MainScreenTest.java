@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,6 +69,9 @@ public class MainScreenTest {
 		RelativeLayout.LayoutParams shuxue = (RelativeLayout.LayoutParams) Custorm.kecheng_layout.get(1).getLayoutParams();
 		assertTrue(shuxue.topMargin > yuwen.topMargin);
 		assertTrue(shuxue.leftMargin != yuwen.leftMargin);
+		// each block keeps its own subject's colour
+		assertNotEquals(((GradientDrawable) Custorm.kecheng_layout.get(0).getBackground()).getColor().getDefaultColor(),
+				((GradientDrawable) Custorm.kecheng_layout.get(1).getBackground()).getColor().getDefaultColor());
 
 		ScrollViewViewPager week = (ScrollViewViewPager) main.findViewById(R.id.shitu_viewpager);
 		String thisWeek = title(main);
@@ -127,6 +131,7 @@ public class MainScreenTest {
 	@Test
 	public void todaysRemindersAreListedAndOpenTheirPlace() throws Exception {
 		CourceInfo reminded = lesson("英语", weekday(1), "09:00-09:45");
+		reminded.setV_id(1);
 		HTAlertSetting on = new HTAlertSetting();
 		on.setSwitcher(true);
 		reminded.setHtr_setting(on);
@@ -136,8 +141,10 @@ public class MainScreenTest {
 		homework.setR_task("背单词");
 		homework.getAlertSetting().setSwitcher(true);
 		homework.getAlertSetting().setAlerttime(System.currentTimeMillis() + 3600000L);
+		CourceInfo music = lesson("音乐", weekday(1), "10:00-10:45");
+		music.setV_id(2);
 		Activity_ShiTu main = mainScreenWith(() -> SuperclassAppaction.htrremember.insert(homework), "13900000002",
-				reminded, lesson("音乐", weekday(1), "10:00-10:45"));
+				reminded, music);
 		ListView today = (ListView) main.findViewById(R.id.today_tishi_listView);
 		until("reminders", () -> today.getAdapter().getCount() == 2);
 		int homeworkRow = -1;
@@ -157,6 +164,9 @@ public class MainScreenTest {
 	@Test
 	public void clearTimetableThenSwitchUser() throws Exception {
 		Activity_ShiTu main = mainScreen("13900000003", lesson("语文", 1, "08:00-08:45"));
+		// recreated, as on a rotation, the screen lists each lesson once
+		main = recreate(main);
+		assertEquals(1, Custorm.user_lists.size());
 		ListView settings = (ListView) main.findViewById(R.id.setting_listview);
 		clickItem(settings, 3);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

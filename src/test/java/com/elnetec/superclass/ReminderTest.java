@@ -134,6 +134,12 @@ public class ReminderTest {
 
 		click(main, R.id.bianji_img);
 		pick(main, Activity_Remember.class, r -> {
+			// saved again without a new pick, the reminder keeps its time
+			click(r, R.id.today_work_right_img);
+			pick(r, HTAlertSettingActivity.class, a -> {
+				click(a, R.id.bt_title_save);
+				assertTrue(a.isFinishing());
+			});
 			click(r, R.id.today_work_right_img);
 			pick(r, HTAlertSettingActivity.class, a -> {
 				click(a, R.id.switcher);

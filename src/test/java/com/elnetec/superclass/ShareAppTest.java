@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
@@ -16,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
@@ -30,7 +34,10 @@ public class ShareAppTest {
 
 	@Test
 	public void eachPlatformGetsItsContentAndReportsSuccess() throws Exception {
+		// a phone with its storage mounted, where the main screen puts the share image
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Activity_ShiTu main = mainScreen("13900000070");
+		until("share image", () -> new File(Environment.getExternalStorageDirectory(), "superclassshareimg.png").exists());
 		for (int position : new int[] { 0, 2 }) {
 			clickItem(platforms(main), position);
 			pick(main, ShareMessage.class, s -> {

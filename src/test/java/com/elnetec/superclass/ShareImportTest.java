@@ -89,6 +89,22 @@ public class ShareImportTest {
 		assertEquals(2, SuperclassAppaction.htrcource.select().size());
 		assertEquals(2, Custorm.user_lists.size());
 
+		// a classmate with a lesson of their own takes the offered timetable: it replaces theirs
+		mainScreen("13900000062", lesson("音乐", 4, "10:00-10:50"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(2, SuperclassAppaction.htrcource.select().size());
+
+		// a failed download imports nothing
+		System.setProperty("superclass.server", server.baseUrl() + "none/");
+		Activity_GuidecCource failed = open(Activity_GuidecCource.class, new Intent().putExtra("class_id", classId)).get();
+		until("failure", () -> "下载失败，请检测网络".equals(toast()));
+		click(failed, R.id.guide_title_true_text);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(2, SuperclassAppaction.htrcource.select().size());
+		server();
+
 		// a class with no uploaded timetable
 		Activity_GuidecCource empty = open(Activity_GuidecCource.class, new Intent().putExtra("class_id", "999")).get();
 		until("message", () -> "当前班级还没有同学上传课程表".equals(toast()));

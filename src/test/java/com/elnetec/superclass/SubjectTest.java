@@ -102,5 +102,29 @@ public class SubjectTest {
 		assertEquals(0, qita.getAdapter().getCount());
 		assertEquals(null, stored("机器学习"));
 		assertFalse(Custorm.subject_Maps.containsKey("机器学习"));
+
+		// 书法 can't take the name of another 学科 subject; moved to 其他 under a name with a colon,
+		// the list grows to show it and its row opens it
+		int qitaHeight = qita.getLayoutParams().height;
+		int shufa = 0;
+		while (!((TextView) xueke.getAdapter().getView(shufa, null, xueke).findViewById(R.id.name)).getText().toString()
+				.endsWith(":书法")) {
+			shufa++;
+		}
+		clickItem(xueke, shufa);
+		pick(setting, Activity_Modify_Kecheng.class, m -> {
+			type(m, R.id.modify_setting_kecheng_edittext, "语文");
+			click(m, R.id.modify_setting_true_img);
+			assertEquals("已经有这门课程", toast());
+			assertFalse(m.isFinishing());
+			click(m, R.id.modify_setting_xuekeleixing);
+			pick(m, Activity_Add_Xueke.class, x -> clickItem((ListView) x.findViewById(R.id.add_xueke_listView), 3));
+			type(m, R.id.modify_setting_kecheng_edittext, "书法:楷书");
+			click(m, R.id.modify_setting_true_img);
+		});
+		assertEquals(1, qita.getAdapter().getCount());
+		assertTrue(qita.getLayoutParams().height > qitaHeight);
+		clickItem(qita, 0);
+		assertEquals("书法:楷书", next(setting, Activity_Modify_Kecheng.class).get().getIntent().getStringExtra("subjects"));
 	}
 }

@@ -291,7 +291,7 @@ public class Activity_Choose_Start_Time extends Activity {
                         } else {
                             start_minit_time_str = start_minit_time.getText().toString();
                         }
-                        String time = start_hour_time.getText().toString() + ":" + start_minit_time_str + "-" + end_hour_time.getText().toString() + ":" + end_minit_time.getText().toString();
+                        String time = start_hour_time.getText().toString() + ":" + start_minit_time_str + "-" + end_hour_time.getText().toString() + ":" + (end_minit_time.getText().length() == 1 ? "0" : "") + end_minit_time.getText().toString();
                         String start_hour_time_str = start_hour_time.getText().toString();
                         Log.e("start_minit_time", start_minit_time_str);
                         // Returns under result code 4: "time" is the duration in minutes, and

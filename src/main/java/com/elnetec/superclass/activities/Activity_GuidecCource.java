@@ -108,7 +108,7 @@ public class Activity_GuidecCource extends Activity {
 		adapter = new GridViewAdapter();
 		gridView.setAdapter(adapter);
 		// The request starts before the click listener exists. lists stays null until onSuccess
-		// assigns it.
+		// assigns it, and after a failed download.
 		getData();
 		listener = new OnClickListener() {
 			@Override
@@ -126,7 +126,11 @@ public class Activity_GuidecCource extends Activity {
 						public void onClick(DialogInterface dialog, int arg1) {
 							// The shared Custorm.user_lists and the DAO table are both replaced
 							// wholesale. The full downloaded list is stored, including non-subject
-							// courses and weekdays outside 1-5 that the grid never shows.
+							// courses and weekdays outside 1-5 that the grid never shows. Nothing is
+							// imported when the download failed.
+							if(lists==null){
+								return;
+							}
 							Custorm.user_lists.clear();
 							Custorm.user_lists.addAll(lists);
 							cource.delectAllData();

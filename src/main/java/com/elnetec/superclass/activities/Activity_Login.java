@@ -51,11 +51,12 @@ public class Activity_Login extends Activity {
 		Log.e("usermessage", sdf.getString("message", "none"));
 		
 		// "none" is the default used to mean "no stored login". Any stored phone counts as logged
-		// in, and then init never runs, so these views get no listeners.
+		// in: the main screen opens and this screen, never set up, closes.
 		if(!userPhone.equals("none")){
 			Intent intent=new Intent();
 			intent.setClass(Activity_Login.this, Activity_ShiTu.class);
 			startActivity(intent);
+			finish();
 		}else{
 			init();
 		}
@@ -141,13 +142,18 @@ public class Activity_Login extends Activity {
 							} catch (Exception e) {
 								
 								// If the success shape fails to parse, the same body is read as a
-								// failure. An exception thrown here is not caught.
-								Fails fail=SKResolveJsonUtil.getfailMessage(arg0);
+								// failure. A body of neither shape is reported as a failed
+								// connection.
 								pdialog.dismiss();
-								if(fail.getFail().getDesc().equals("没有用户信息")){
-									Toast.makeText(Activity_Login.this, "密码不正确", Toast.LENGTH_SHORT).show();
-								}else{
-									Toast.makeText(Activity_Login.this, fail.getFail().getDesc(), Toast.LENGTH_SHORT).show();
+								try {
+									Fails fail=SKResolveJsonUtil.getfailMessage(arg0);
+									if(fail.getFail().getDesc().equals("没有用户信息")){
+										Toast.makeText(Activity_Login.this, "密码不正确", Toast.LENGTH_SHORT).show();
+									}else{
+										Toast.makeText(Activity_Login.this, fail.getFail().getDesc(), Toast.LENGTH_SHORT).show();
+									}
+								} catch (Exception e1) {
+									Toast.makeText(Activity_Login.this, "连接失败，请检测网络", Toast.LENGTH_SHORT).show();
 								}
 								
 								

@@ -187,8 +187,8 @@ public class Activity_Modify_Kecheng extends Activity{
 	}
 	
 	/**
-	 * Compares name only against subjects whose category equals xueke_name. Subjects in other
-	 * categories leave the flag unchanged.
+	 * Compares name only against subjects whose category equals xueke_name; the first match ends
+	 * the search. Subjects in other categories leave the flag unchanged.
 	 */
 	private boolean isHave(String name,String xueke_name){
 		boolean flag = false;
@@ -199,8 +199,10 @@ public class Activity_Modify_Kecheng extends Activity{
 			if(su.getCategory().equals(xueke_name)){
 				Log.e("课程类型", su.getCategory());
 				Log.e("课程名字", su.getName());
-				if(su.getName().equals(name)){
+				// The subject being edited may keep its own name.
+				if(su != sub && su.getName().equals(name)){
 					flag = true;
+					break;
 				}else{
 					flag = false;
 				}

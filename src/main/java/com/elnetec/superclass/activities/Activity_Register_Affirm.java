@@ -375,7 +375,8 @@ public class Activity_Register_Affirm extends Activity {
 	// Clamps a date that lies in the future to today's date
 	public String getDate(String year1, String month1, String day1) {
 		// Fields are compared from year down to day, and the result is not zero-padded. With today
-		// at month 5 day 10, month 5 day 20 gives day 10 and month 4 day 20 stays unchanged. A
+		// at month 5 day 10, month 5 day 20 and month 6 day 3 give today, and month 4 day 20 stays
+		// unchanged. A
 		// later year becomes the current year, and then month and day are checked the same way.
 		// Inputs come from int values, so parseInt always gets digits.
 		Calendar c = Calendar.getInstance();
@@ -391,7 +392,7 @@ public class Activity_Register_Affirm extends Activity {
 				return year + "-" + month + "-" + day;
 			} else {
 				month = c.get(Calendar.MONTH) + 1;
-				if (c.get(Calendar.DAY_OF_MONTH) > day) {
+				if (c.get(Calendar.MONTH) + 1 == Integer.parseInt(month1) && c.get(Calendar.DAY_OF_MONTH) > day) {
 					return year + "-" + month + "-" + day;
 				} else {
 					day = c.get(Calendar.DAY_OF_MONTH);

@@ -181,7 +181,8 @@ public class Activity_Register_Area extends Activity {
 
 				} else {
 					// Every text change sends its own search request.
-					SKAsyncApiController.skGetMessage(s.toString(),
+					final String query = s.toString();
+					SKAsyncApiController.skGetMessage(query,
 							new AsyncHttpResponseHandler() {
 
 								@Override
@@ -199,6 +200,10 @@ public class Activity_Register_Area extends Activity {
 								public void onSuccess(String arg0) {
 									super.onSuccess(arg0);
 									Log.e("搜索城市", arg0);
+									// A reply for text the box no longer holds is dropped.
+									if (!query.equals(searchEdit.getText().toString())) {
+										return;
+									}
 									slists = SKResolveJsonUtil
 											.getSearchCityList(arg0);
 									hotCity_layout.setVisibility(View.INVISIBLE);

@@ -210,6 +210,10 @@ public class Activity_Register_Relevance extends Activity {
 													Activity_ShiTu.class);
 											dialog.dismiss();
 											startActivity(intent);
+										} else {
+											// Any other success text is shown as the server gave it.
+											dialog.dismiss();
+											Toast.makeText(Activity_Register_Relevance.this, rc.getSuccess().getDesc(), Toast.LENGTH_SHORT).show();
 										}
 									} catch (NullPointerException e) {
 										Fails fail = SKResolveJsonUtil

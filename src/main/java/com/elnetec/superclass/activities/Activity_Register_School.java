@@ -193,6 +193,7 @@ public class Activity_Register_School extends Activity implements AbsListView.On
 				// shows the hot list again.
 				if(!searchEdit.getText().toString().equals("") && searchEdit.getText().toString() != null){
 					schoolName = charSequence.toString();
+					final String query = charSequence.toString();
 					SKAsyncApiController.skGetSchoolMessage(charSequence.toString(), cityName, new AsyncHttpResponseHandler(){
 
 						@Override
@@ -205,6 +206,10 @@ public class Activity_Register_School extends Activity implements AbsListView.On
 						@Override
 						public void onSuccess(String content) {
 							super.onSuccess(content);
+							// A reply for text the box no longer holds is dropped.
+							if(!query.equals(searchEdit.getText().toString())){
+								return;
+							}
 							try{
 								hotSchool_layout.setVisibility(View.INVISIBLE);
 								searchSchool_layout.setVisibility(View.VISIBLE);

@@ -122,12 +122,12 @@ public class Activity_Setting_Kecheng extends Activity {
 
 	/**
 	 * Recovers the subject name from the row text written in getView ("名称:" + name). Index 1 is
-	 * the part after the first colon, so a name that itself holds ':' is cut there. changSub and
+	 * everything after the first colon, so a name that itself holds ':' stays whole. changSub and
 	 * its name are kept for a later edit or delete result.
 	 */
 	private void changeviewClass(View v) {
 		TextView text = (TextView) v.findViewById(R.id.name);
-		String[] kecheng_name = text.getText().toString().split(":");
+		String[] kecheng_name = text.getText().toString().split(":", 2);
 		Log.e("课程名字", kecheng_name[1]);
 		changSub = Custorm.subject_Maps.get(kecheng_name[1]);
 		changName = kecheng_name[1];
@@ -375,6 +375,10 @@ public class Activity_Setting_Kecheng extends Activity {
 			caiyi_adapter.setLists(getSub(1));
 			qingzhi_adapter.setLists(getSub(2));
 			qita_adapter.setLists(getSub(3));
+			setListViewHeight(xueke_listview);
+			setListViewHeight(caiyi_listview);
+			setListViewHeight(qingzhi_listview);
+			setListViewHeight(qita_listview);
 		} else if (resultCode == 2) {// 修改课程信息---删除课程
 			// changSub is the subject from the last row tapped in changeviewClass.
 			isDelect = true;
@@ -401,6 +405,10 @@ public class Activity_Setting_Kecheng extends Activity {
 			caiyi_adapter.setLists(getSub(1));
 			qingzhi_adapter.setLists(getSub(2));
 			qita_adapter.setLists(getSub(3));
+			setListViewHeight(xueke_listview);
+			setListViewHeight(caiyi_listview);
+			setListViewHeight(qingzhi_listview);
+			setListViewHeight(qita_listview);
 		}
 	}
 

@@ -64,8 +64,7 @@ public class Activity_Share extends Activity {
 						Toast.makeText(Activity_Share.this, "您还没有创建课表，请先创建课表", Toast.LENGTH_SHORT).show();
 						break;
 					}
-					// The dialog is dismissed only in onSuccess, so it stays up until the upload
-					// succeeds.
+					// The dialog stays up until the upload succeeds or fails.
 					AlertDialog.Builder buidler = new AlertDialog.Builder(Activity_Share.this);
 					buidler.setMessage("二维码生成中...");
 					dialog = buidler.create();
@@ -98,6 +97,12 @@ public class Activity_Share extends Activity {
 							Bitmap bitmap = ErweimaUtils.createQRImage(url);
 							dialog.dismiss();
 							erweima_img.setImageBitmap(bitmap);
+						};
+
+						public void onFailure(Throwable error, String content) {
+							super.onFailure(error, content);
+							dialog.dismiss();
+							Toast.makeText(Activity_Share.this, "连接失败，请检测网络", Toast.LENGTH_SHORT).show();
 						};
 					});
 					break;

@@ -386,7 +386,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 						// 2 fills in the adapter's order.
 						UnifyRemind unif = reminds.get(arg2);
 						Log.e("view的ID", unif.getV_id() + "");
-						Log.e("c", getCource(unif.getV_id()).toString());
+						Log.e("c", String.valueOf(getCource(unif.getV_id())));
 						// A course reminder runs the panel animation with false and shows the
 						// pull-up arrow. Homework and memo reminders open the memo tab instead.
 						if (unif.getTitle().equals("提醒课程")) {
@@ -461,6 +461,8 @@ public class Activity_ShiTu extends FragmentActivity implements
 				}
 				subject_Maps.put(s.getName(), s);
 			}
+			// The list is static and outlives a recreated screen, so it is refilled, not added to.
+			user_lists.clear();
 			user_lists.addAll(hcource.select());
 			for (int i = 0; i < user_lists.size(); i++) {
 				CourceInfo cin = user_lists.get(i);
@@ -888,13 +890,13 @@ public class Activity_ShiTu extends FragmentActivity implements
 				loc_month--;
 				loc_day = Utils.getMonthDay(loc_year, loc_month);
 				loc_day = loc_day + day;
-				// Stepping back out of January lands on December 31 of the previous year, whatever
-				// the subtraction gave. week restarts from Utils.getDay(loc_year) / 7.
+				// Stepping back out of January lands in December of the previous year, which has 31
+				// days. week restarts from Utils.getDay(loc_year) / 7.
 				if (loc_month == 0) { // 当年份减一
 					loc_year--;
 					week = Utils.getDay(loc_year) / 7;
 					loc_month = 12; // 月份更新为12
-					loc_day = 31;
+					loc_day = 31 + day;
 				}
 			}
 			// day_week is not changed here, so every week title keeps the weekday it started from.
@@ -1045,6 +1047,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 						if (response.getStatusLine().getStatusCode() == 200) {
 							InputStream is = response.getEntity().getContent();
 							Bitmap bit = BitmapFactory.decodeStream(is);
+							is.close();
 							if (bit != null) {
 								Message msg = handler.obtainMessage();
 								msg.obj = bit;
@@ -1058,6 +1061,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 				}
 			};
 		}.start();
@@ -1493,8 +1497,8 @@ public class Activity_ShiTu extends FragmentActivity implements
 
 	private AlertDialog.Builder builder;
 
-	// The dialog cannot be dismissed without a choice. "Yes" replaces the in-memory courses with
-	// the class schedule and stores them; "no" keeps the current ones.
+	// The dialog cannot be dismissed without a choice. "Yes" replaces the in-memory and the stored
+	// courses with the class schedule; "no" keeps the current ones.
 	public void isGuideClass() {
 		builder = new AlertDialog.Builder(this);
 		builder.setTitle("提示");
@@ -1506,6 +1510,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 			public void onClick(DialogInterface arg0, int arg1) {
 				user_lists.clear();
 				user_lists.addAll(user.getCourceInfo());
+				hcource.delectAllData();
 				addUserToDb(user);
 				viewpager.setAdapter(adapter);
 				viewpager.setCurrentItem(500);

@@ -50,13 +50,13 @@ public class Activity_Tixing_Time extends Activity {
 				case R.id.tixing_zhouqi_textview:
 					break;
 				case R.id.start_tixing_img:
-					// isOpen flips on every tap in both branches. The image set depends on the
-					// value before the flip.
+					// isOpen flips on every tap in both branches. The image shows the value after
+					// the flip.
 					if (isOpen) {
-						img_tixing.setImageDrawable(getResources().getDrawable(R.drawable.switch_on));
+						img_tixing.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
 						isOpen = isOpen ? false : true;
 					} else {
-						img_tixing.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
+						img_tixing.setImageDrawable(getResources().getDrawable(R.drawable.switch_on));
 						isOpen = isOpen ? false : true;
 					}
 					break;

@@ -175,6 +175,7 @@ public class Activity_classshuxing extends Activity {
 					Activity_classshuxing.this.finish();
 					break;
 				case R.id.true_img:
+					MobclickAgent.onEvent(Activity_classshuxing.this, "R.id.true_img");
 					
 					// Copies the displayed span into the intent first, so both the returned intent
 					// and the saved CourceInfo use exactly what the user sees.
@@ -301,13 +302,14 @@ public class Activity_classshuxing extends Activity {
 	 */
 	public String getDataFromWeek(int week) {
 		Calendar cal = Calendar.getInstance();
-		// Sunday maps to 0 and Monday to 1, to match the 1..7 week argument.
+		// Monday maps to 1 and Sunday to 7, to match the 1..7 week argument.
 		int today_week=cal.get(Calendar.DAY_OF_WEEK)-1;
+		if(today_week==0) today_week=7;
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH) + 1;
 		int day = cal.get(Calendar.DAY_OF_MONTH);
 		// Example: today is Wednesday (3) and week is 1, so count is -2 and the day moves forward
-		// 5 to next Monday. On a Sunday, week 7 gives count 7, one week ahead.
+		// 5 to next Monday.
 		int count= week-today_week;
 		if(count>0) day+=count;
 		else if(count<0)
@@ -546,7 +548,6 @@ public class Activity_classshuxing extends Activity {
 		super.onResume();
 		MobclickAgent.onPageStart("Activity_Classshuxing");
 		MobclickAgent.onResume(this);
-		MobclickAgent.onEvent(Activity_classshuxing.this, "R.id.true_img");
 	}
 	public void onPause() {
 		super.onPause();

@@ -67,6 +67,14 @@ public class Change_Kecheng extends Activity {
 		mycInfo = (CourceInfo)intent.getSerializableExtra("cInfo");
 		Log.e("点击Id", id+"");
 		Log.e("mycInfo", mycInfo+"");
+		// Edits go into this copy of the list entry; only saving puts it into the list.
+		CourceInfo entry = Custorm.user_lists.get(id);
+		c = new CourceInfo(entry.getId(), entry.getName(), entry.getTeacher(), entry.getTime_part(), entry.getWeek(),
+				entry.getTime_space(), entry.getParent_id(), entry.getCreate_time(), entry.getAuthor());
+		c.setDb_id(entry.getDb_id());
+		c.setV_id(entry.getV_id());
+		c.setHtr_setting(entry.getHtr_setting());
+		c.setRemind(entry.isRemind());
 		// mycInfo's name must be a key in subject_Maps. Its category maps to 0..3.
 		change_xueke_id = getKecheng_id(Custorm.subject_Maps.get(mycInfo.getName()).getCategory());
 		kecheng_xueke = (TextView)findViewById(R.id.change_kecheng_xueke_text);
@@ -127,7 +135,7 @@ public class Change_Kecheng extends Activity {
 				case R.id.change_kecheng_time_text:
 					//更改课程开始时间
 					Intent start_TimeIntent = new Intent();
-					start_TimeIntent.putExtra("time_space", mycInfo.getTime_space());
+					start_TimeIntent.putExtra("time_space", c.getTime_space());
 					start_TimeIntent.setClass(Change_Kecheng.this, Activity_Choose_Start_Time.class);
 					startActivityForResult(start_TimeIntent, 4);
 					break;
@@ -139,10 +147,10 @@ public class Change_Kecheng extends Activity {
 					}
 					long alerttime = 0 ;
 					
-					// Builds "yyyy-MM-dd HH:mm" from this week's date for the course weekday plus
-					// the span's start time. If parsing fails, alerttime stays 0.
+					// Builds "yyyy-MM-dd HH:mm" from this week's date for the edited weekday plus
+					// the edited span's start time. If parsing fails, alerttime stays 0.
 					String setting_time = getDataFromWeek(
-							(Integer.parseInt(mycInfo.getWeek())) )+" "+TimeUtils.getStart_time(mycInfo.getTime_space());
+							(Integer.parseInt(c.getWeek())) )+" "+TimeUtils.getStart_time(c.getTime_space());
 					DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 					try {
 						Date date = dateFormat.parse(setting_time);
@@ -170,14 +178,14 @@ public class Change_Kecheng extends Activity {
 					Log.e("课程时间", kecheng_time.getText().toString());
 					// week is stored 1-based, and the conflict check receives it 0-based together
 					// with this course's index.
-					if(TimeUtils.isSettingClass(kecheng_time.getText().toString(), Integer.parseInt(Custorm.user_lists.get(id).getWeek())-1, id, false)){
+					if(TimeUtils.isSettingClass(kecheng_time.getText().toString(), Integer.parseInt(c.getWeek())-1, id, false)){
 						Toast.makeText(Change_Kecheng.this, "此时间段有课程", 0).show();
 					}else{
 						Intent change_intent = new Intent();
 						change_intent.putExtra("view_id", id);			
-						// Earlier edits were already written into this list entry, so the result
-						// carries the edited entry.
-						change_intent.putExtra("changecInfo", Custorm.user_lists.get(id));
+						// The edited copy takes the entry's place in the list and is the result.
+						Custorm.user_lists.set(id, c);
+						change_intent.putExtra("changecInfo", c);
 						Change_Kecheng.this.setResult(0, change_intent);
 						overridePendingTransition(R.anim.sild_down, R.anim.sild_stop);
 						Change_Kecheng.this.finish();
@@ -246,9 +254,9 @@ public class Change_Kecheng extends Activity {
 				//选择课程名字后返回
 				intent.putExtra("kecheng_name_id", data.getStringExtra("kecheng_name"));
 				kecheng_name.setText(data.getStringExtra("kecheng_name"));
-				// Edits change the shared list entry in place. Only the alert case below persists
-				// through hcource.
-				Custorm.user_lists.get(id).setName(data.getStringExtra("kecheng_name"));
+				// Edits change the copy; a cancelled screen leaves the list entry as it was. Only the
+				// alert case below persists through hcource.
+				c.setName(data.getStringExtra("kecheng_name"));
 				break;
 			case 3:
 				//选择课程星期后返回
@@ -256,7 +264,7 @@ public class Change_Kecheng extends Activity {
 				kecheng_week.setText(data.getStringExtra("week_name"));
 				// The picker's 0-based week_id is stored 1-based as a string, for example 2 → "3"
 				// → "星期三". A missing extra stores "0".
-				Custorm.user_lists.get(id).setWeek((data.getIntExtra("week_id", -1)+1)+"");
+				c.setWeek((data.getIntExtra("week_id", -1)+1)+"");
 				break;
 			case 4:
 				//选择课程开始时间后返回
@@ -264,7 +272,7 @@ public class Change_Kecheng extends Activity {
 				intent.putExtra("start_hour_time", data.getStringExtra("start_hour_time"));
 				intent.putExtra("start_minit_time", data.getStringExtra("start_minit_time"));
 				intent.putExtra("time_space", data.getStringExtra("time_name"));
-				Custorm.user_lists.get(id).setTime_space(data.getStringExtra("time_name"));
+				c.setTime_space(data.getStringExtra("time_name"));
 				System.out.println("time_name:    "+data.getStringExtra("time_name"));
 				kecheng_time.setText(data.getStringExtra("time_name"));
 				break;
@@ -273,6 +281,7 @@ public class Change_Kecheng extends Activity {
 				HTAlertSetting ht = (HTAlertSetting) data
 						.getExtras().getSerializable("data");
 				Custorm.user_lists.get(id).setHtr_setting(ht);
+				c.setHtr_setting(ht);
 				mycInfo.setHtr_setting(ht);
 				hcource.update(Custorm.user_lists.get(id));
 				if(ht.isSwitcher()){

@@ -180,6 +180,10 @@ public class HTAlertSettingActivity extends Activity implements View.OnClickList
 			tv_alert_before.setSelection(htAlertSetting.getAlertBefor());
 			tv_alert_cycle.setSelection(htAlertSetting.getAlertCycle());				
 		}
+		// The picker and a save without picking start from the setting's own time, when it has one.
+		if(htAlertSetting.getAlerttime()!=0L){
+			alertCalendar.setTimeInMillis(htAlertSetting.getAlerttime());
+		}
 		Log.e("switch.isCheck", switcher.isChecked()+"");
 		// INVISIBLE rather than GONE keeps the spinners' space, so the rows do not shift when the
 		// switch changes. The same label and visibility pairing appears twice in onClick; keep all
@@ -229,8 +233,8 @@ public class HTAlertSettingActivity extends Activity implements View.OnClickList
 				}
 				htAlertSetting.setSwitcher(switcher.isChecked());
 				// The saved time is always taken from alertCalendar, the instance handed to the
-				// time picker. It starts at the moment initView ran, not at the time loaded from
-				// the setting.
+				// time picker. It starts at the time loaded from the setting, or at the moment
+				// initView ran when the setting has none.
 				htAlertSetting.setAlerttime(alertCalendar.getTimeInMillis());				
 				htAlertSetting.setAlertBefor(tv_alert_before.getSelectedItemPosition());
 				htAlertSetting.setAlertCycle(tv_alert_cycle.getSelectedItemPosition());

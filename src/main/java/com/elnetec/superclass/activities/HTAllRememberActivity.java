@@ -33,8 +33,8 @@ import java.util.Date;
  */
 public class HTAllRememberActivity extends Activity {
 	/**
-	 * Starts at 0, so the header text above the list is first set only once the top visible row
-	 * moves off position 0.
+	 * initData sets it to -1 for a list with rows, so the header text above the list is set as
+	 * soon as the rows are shown.
 	 */
 	protected int lastFirstVisibleItem;
 	private HTAllRememberActivity mInstance;
@@ -169,6 +169,7 @@ public class HTAllRememberActivity extends Activity {
 				ArrayList<HTRememberImage> images = rememberImageDao.select(r.getR_id());
 				r.setImages(images);
 			}
+			lastFirstVisibleItem = allRemember.isEmpty() ? 0 : -1;
 			mAllRememberListView.setAdapter(new HTAllRememberAdapter(mInstance, this, allRemember));
 		}
 	}

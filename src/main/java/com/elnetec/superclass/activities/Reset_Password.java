@@ -160,14 +160,19 @@ public class Reset_Password extends Activity {
 											String content) {
 										super.onFailure(error, content);
 										dialog.dismiss();
-										// The progress dialog is dismissed only on failure; on
-										// success the screen finishes instead.
 										Toast.makeText(Reset_Password.this, "重置失败，请检测网络", Toast.LENGTH_SHORT).show();
 									}
 
 									@Override
 									public void onSuccess(String content) {
 										super.onSuccess(content);
+										dialog.dismiss();
+										// A refusal, such as a wrong code, comes back as a failure message.
+										Fails fail=SKResolveJsonUtil.getfailMessage(content);
+										if(fail.getFail()!=null){
+											Toast.makeText(Reset_Password.this, fail.getFail().getDesc(), Toast.LENGTH_SHORT).show();
+											return;
+										}
 										Toast.makeText(Reset_Password.this, "修改成功", Toast.LENGTH_SHORT).show();
 										finish();
                                                   
@@ -190,6 +195,12 @@ public class Reset_Password extends Activity {
 									public void onSuccess(String content) {
 										super.onSuccess(content);
 										Log.e("修改密码", content);
+										dialog.dismiss();
+										Fails fail=SKResolveJsonUtil.getfailMessage(content);
+										if(fail.getFail()!=null){
+											Toast.makeText(Reset_Password.this, fail.getFail().getDesc(), Toast.LENGTH_SHORT).show();
+											return;
+										}
 										Toast.makeText(Reset_Password.this, "修改成功", Toast.LENGTH_SHORT).show();
 
 										finish();

@@ -121,9 +121,9 @@ public class ShareMessage extends Activity implements View.OnClickListener {
 					renrensp.setText(editText .getText().toString());
 					renrensp.setTitleUrl("http://www.superclass-app.example/app");//用户点击分享内容的跳转链接
 					renrensp.setComment("小马课表");//人人评论
-					// The image path is fixed here, unlike the Weibo case, which checks for a file
-					// first.
-					renrensp.setImagePath("/assets/shareimg.png");
+					// The image is the copy of the bundled share image in external storage, as in
+					// the Weibo case, which checks for the file first.
+					renrensp.setImagePath(Environment.getExternalStorageDirectory()+"/superclassshareimg.png");
 
 					Platform renrenfrom = ShareSDK.getPlatform(this, Renren.NAME);
 					renrenfrom.setPlatformActionListener(new PlatformActionListener() {

@@ -244,11 +244,22 @@ public class HTRCourceDao {
 					c.setName(cursor.getString(1));
 					c.setWeek(sqweek+"");
 					c.setTime_space(cursor.getString(3));
+					c.setV_id(cursor.getInt(8));
 					
 					boolean switcher = false;
 					int mswitcher = cursor.getInt(4);
 					
 					switcher = mswitcher == 1 ? true : false;
+					// As in the first branch, a course earlier today whose start has passed is dropped.
+					if (switcher && sqweek == week) {
+						SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+						try {
+							switcher = sdf.parse(TimeUtils.getStart_time(c.getTime_space())).getTime() > sdf
+									.parse(sdf.format(new Date(System.currentTimeMillis()))).getTime();
+						} catch (ParseException e) {
+							switcher = false;
+						}
+					}
 					if (switcher) {
 						c.setHtr_setting(new HTAlertSetting());// 推迟到有开启时再创建
 						c.getHtr_setting().setSwitcher(switcher);

@@ -211,6 +211,7 @@ public class HTRememberDao {
                 htRemember.getAlertSetting().setOldAlertBefor(realAlertBefor);
 
             }
+            cursor.close();
         }
         return htRemember;
     }

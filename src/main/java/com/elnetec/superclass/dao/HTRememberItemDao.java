@@ -157,6 +157,7 @@ public class HTRememberItemDao {
 
 
             }
+            cursor.close();
         }
         return  htRemember_items;
     }

@@ -167,15 +167,15 @@ public class CourceInfo implements Serializable ,Comparable<CourceInfo>{
 	}
 	
 	/**
-	 * Orders by time_space, not time_part. The larger total comes after. Equal totals return -1
-	 * instead of 0, so two equal entries each sort before the other. A null argument returns 0.
+	 * Orders by time_space, not time_part. The larger total comes after; equal totals return 0.
+	 * A null argument returns 0.
 	 */
 	public int compareTo(CourceInfo another) {
 		int resCou = 0;
 		if (another != null) {
 			float t_time_part = TimeUtils.getTotal_time(this.time_space);
 			float an_time_part = TimeUtils.getTotal_time(another.time_space);
-			resCou = t_time_part > an_time_part ? 1 : -1;
+			resCou = Float.compare(t_time_part, an_time_part);
 		}
 		return resCou;
 

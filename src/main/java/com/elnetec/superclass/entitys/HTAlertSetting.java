@@ -129,12 +129,12 @@ public class HTAlertSetting implements Serializable {
 	}
 
 	/**
-	 * Subtracts the lead chosen by the current alertBefor from oldAlerttime. Only 0 to 4 are
-	 * handled. Any other value, including 5 and 6, returns 0.
+	 * Subtracts the lead the old alert was set with (oldAlertBefor) from oldAlerttime, the moment
+	 * the old alert was scheduled for. Any value outside 0 to 6 returns 0.
 	 */
 	public long getCancleTime() {
 		long alert = 0;
-		switch (alertBefor) {
+		switch (oldAlertBefor) {
 		case 0:
 			alert = oldAlerttime;
 			break;
@@ -150,7 +150,12 @@ public class HTAlertSetting implements Serializable {
 		case 4:
 			alert = oldAlerttime - 86400000L;
 			break;
-
+		case 5:
+			alert = oldAlerttime - 172800000L;
+			break;
+		case 6:
+			alert = oldAlerttime - 259200000L;
+			break;
 		}
 		return alert;
 

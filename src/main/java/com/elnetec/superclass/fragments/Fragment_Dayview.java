@@ -210,7 +210,7 @@ public class Fragment_Dayview extends Fragment {
 		layout.setId(count);
 		// getResources needs the fragment attached; when detached the block keeps no background.
 		if(isAdded()){
-			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.textview_dra));
+			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.textview_dra).mutate());
 			GradientDrawable p = (GradientDrawable) layout.getBackground();
 			// The course name must have an entry in subject_Maps.
 			p.setColor(Custorm.subject_Maps.get(kecheng_name).getColor());
@@ -330,15 +330,17 @@ public class Fragment_Dayview extends Fragment {
 	 */
 	public String getDataFromWeek(int week){
 		Calendar cal=Calendar.getInstance();
-		// DAY_OF_WEEK minus one makes Sunday 0 and Monday 1, while week uses 1 to 7 for Monday to
+		// DAY_OF_WEEK minus one makes Monday 1; Sunday is made 7, as week uses 1 to 7 for Monday to
 		// Sunday.
 		int today_week=cal.get(Calendar.DAY_OF_WEEK)-1;
+		if(today_week==0){
+			today_week=7;
+		}
 		int year=cal.get(Calendar.YEAR);
 		int month=cal.get(Calendar.MONTH)+1;
 		int day=cal.get(Calendar.DATE);
 		// Today's weekday (count 0) returns today, a later one this week, an earlier one next
-		// week: on Wednesday, week 1 gives day + 5. A Sunday course seen on a Sunday gives count
-		// 7, a week ahead.
+		// week: on Wednesday, week 1 gives day + 5.
 		int count=week-today_week;
 		if(count>0){
 			day+=count;

@@ -384,7 +384,7 @@ public class Fragment_weekview extends Fragment {
 				.equals("学科课程")) {
 			if (isAdded()) {
 				layout.setBackgroundDrawable(getResources().getDrawable(
-						R.drawable.textview_dra));
+						R.drawable.textview_dra).mutate());
 				GradientDrawable p = (GradientDrawable) layout.getBackground();
 				p.setColor(Custorm.subject_Maps.get(kecheng_name).getColor());
 
@@ -417,7 +417,7 @@ public class Fragment_weekview extends Fragment {
 			// In icon mode the grey background replaces the category background set above.
 			if (isAdded()) {
 				layout.setBackgroundDrawable(getResources().getDrawable(
-						R.drawable.textview_dra));
+						R.drawable.textview_dra).mutate());
 				GradientDrawable p = (GradientDrawable) layout.getBackground();
 				p.setColor(Color.rgb(236, 242, 242));
 			}
@@ -690,7 +690,7 @@ public class Fragment_weekview extends Fragment {
 		pa.topMargin = (int) marginTop;
 		layout.setLayoutParams(pa);
 		layout.setBackgroundDrawable(getResources().getDrawable(
-				R.drawable.textview_dra));
+				R.drawable.textview_dra).mutate());
 		GradientDrawable p = (GradientDrawable) layout.getBackground();
 		p.setColor(Custorm.subject_Maps.get(c.getKecheng_name()).getColor());
 		layout.setOnClickListener(new android.view.View.OnClickListener() {
@@ -991,6 +991,10 @@ public class Fragment_weekview extends Fragment {
 	public String getDataFromWeek(int week) {
 		Calendar cal = Calendar.getInstance();
 		int today_week = cal.get(Calendar.DAY_OF_WEEK) - 1;
+		// Sunday is 7, as in the course's week.
+		if (today_week == 0) {
+			today_week = 7;
+		}
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH) + 1;
 		int day = cal.get(Calendar.DAY_OF_MONTH);

@@ -90,8 +90,8 @@ public class TimeUtils {
 	 * 判断时间是否与当天已有课程冲突
 	 */
 	public static boolean isSettingClass(String strAdd, int week, int id, boolean addOrchange) {
-		// Reports a conflict when the new course's length in minutes exceeds the gap between its
-		// start and an existing start on the same day. Example: new 10:50-12:30 (100 min) against
+		// Reports a conflict when the length in minutes of the course that starts first exceeds the
+		// gap between the two starts on the same day. Example: new 10:50-12:30 (100 min) against
 		// an existing 12:00 start gives |4.83 - 6.0| * 60 = 70.2, truncated to 70; 100 > 70, so
 		// true.
 		boolean isSet = false;
@@ -118,7 +118,8 @@ public class TimeUtils {
 						float chazhi = (float) (Math.abs((total_time - old_total)) * 60);
 						Log.e("new_time", new_time + "");
 						Log.e("chazhi", chazhi + "");
-						if (new_time > (int) chazhi) {
+						// The course that starts first must end before the other one starts.
+						if ((total_time >= old_total ? getTime(cIn.getTime_space()) : new_time) > (int) chazhi) {
 							isSet = true;
 						}
 					}
@@ -145,7 +146,8 @@ public class TimeUtils {
 						float chazhi = (float) (Math.abs((total_time - old_total)) * 60);
 						Log.e("new_time", new_time + "");
 						Log.e("chazhi", chazhi + "");
-						if (new_time > (int) chazhi) {
+						// The course that starts first must end before the other one starts.
+						if ((total_time >= old_total ? getTime(cIn.getTime_space()) : new_time) > (int) chazhi) {
 							isSet = true;
 						}
 					}
