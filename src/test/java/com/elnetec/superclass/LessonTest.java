@@ -126,6 +126,15 @@ public class LessonTest {
 		assertEquals(1, Custorm.kecheng_layout.size());
 	}
 
+	/** On Change_Kecheng: the time picker moves the lesson's start from 8:00 to 9:00. */
+	static void startAnHourLater(Change_Kecheng edit) {
+		click(edit, R.id.change_kecheng_time_text);
+		pick(edit, Activity_Choose_Start_Time.class, t -> {
+			t.findViewById(R.id.start_time_include).findViewById(R.id.start_hour_time_down_img).performClick();
+			click(t, R.id.add_start_time_cunchu_img);
+		});
+	}
+
 	@Test
 	public void editLessonTimeMovesItThenDeleteRemovesIt() throws Exception {
 		Activity_ShiTu main = mainScreen("13900000022", lesson("语文", 3, "08:00-08:50"));
@@ -134,11 +143,7 @@ public class LessonTest {
 		// reminder start from the edited time
 		Custorm.kecheng_layout.get(0).performClick();
 		pick(main, Change_Kecheng.class, a -> {
-			click(a, R.id.change_kecheng_time_text);
-			pick(a, Activity_Choose_Start_Time.class, t -> {
-				t.findViewById(R.id.start_time_include).findViewById(R.id.start_hour_time_down_img).performClick();
-				click(t, R.id.add_start_time_cunchu_img);
-			});
+			startAnHourLater(a);
 			click(a, R.id.change_kecheng_time_text);
 			assertEquals("9:00-9:50", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("time_space"));
 			click(a, R.id.change_kecheng_tixing_text);
@@ -152,11 +157,7 @@ public class LessonTest {
 		assertEquals("08:00-08:50", SuperclassAppaction.htrcource.select().get(0).getTime_space());
 		Custorm.kecheng_layout.get(0).performClick();
 		pick(main, Change_Kecheng.class, a -> {
-			click(a, R.id.change_kecheng_time_text);
-			pick(a, Activity_Choose_Start_Time.class, t -> {
-				t.findViewById(R.id.start_time_include).findViewById(R.id.start_hour_time_down_img).performClick();
-				click(t, R.id.add_start_time_cunchu_img);
-			});
+			startAnHourLater(a);
 			click(a, R.id.change_kecheng_true_img);
 		});
 		assertEquals("9:00-9:50", SuperclassAppaction.htrcource.select().get(0).getTime_space());
