@@ -2641,7 +2641,10 @@ public class Activity_ShiTu extends FragmentActivity implements
 		ArrayList<HTRememberItem> items = new ArrayList<HTRememberItem>();
 		int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
 		List<UnifyRemind> unifyLists = new ArrayList<UnifyRemind>();
-		// Courses are selected by weekday index 0..6, with Sunday as 0.
+		// Courses are selected by weekday 1..7, with Sunday as 7 as in the stored weeks.
+		if (week == 0) {
+			week = 7;
+		}
 		List<CourceInfo> lists = htrcouce.select(week);
 		for (int i = 0; i < lists.size(); i++) {
 			CourceInfo c = lists.get(i);
@@ -2741,11 +2744,14 @@ public class Activity_ShiTu extends FragmentActivity implements
    }
 	// Returns the date ("yyyy年M月d日", no zero padding) of the next occurrence of weekday week
 	// (1..7), counting today if it matches. Example: today index 5 on the 28th of a 30-day month,
-	// week 2: 28 - 3 + 7 = 32, rolled over to the 2nd of the next month. With week 7 on a Sunday
-	// (index 0), the result is seven days ahead.
+	// week 2: 28 - 3 + 7 = 32, rolled over to the 2nd of the next month. Sunday is index 7, so
+	// week 7 on a Sunday gives today.
 	public String getDataFromWeek(int week){
 	        Calendar cal = Calendar.getInstance();
 	        int today_week = cal.get(Calendar.DAY_OF_WEEK) - 1;
+	        if (today_week == 0) {
+	        	today_week = 7;
+	        }
 	        int year = cal.get(Calendar.YEAR);
 	        int month = cal.get(Calendar.MONTH) + 1;
 	        int day = cal.get(Calendar.DAY_OF_MONTH);

@@ -374,15 +374,18 @@ public class Change_Kecheng extends Activity {
 		return size;
 	}
 	/**
-	 * DAY_OF_WEEK minus 1 makes Sunday 0 and Monday 1, and week runs 1..7 with 7 for Sunday. On a
-	 * Sunday, week 7 lands 7 days ahead. On the 28th of a 30-day month with today_week 3, week 7
-	 * gives 32, which rolls to the 2nd of next month. December rolls into January of the next
-	 * year.
+	 * DAY_OF_WEEK minus 1 makes Monday 1, and Sunday is made 7, as week runs 1..7 with 7 for
+	 * Sunday; on a Sunday, week 7 gives today. On the 28th of a 30-day month with today_week 3,
+	 * week 7 gives 32, which rolls to the 2nd of next month. December rolls into January of the
+	 * next year.
 	 */
 	public String getDataFromWeek(int week){
 		//记录当前时间，判断是星期几
 		Calendar cal = Calendar.getInstance();
 		int today_week = cal.get(Calendar.DAY_OF_WEEK) - 1; //取出是星期几
+		if(today_week == 0){
+			today_week = 7;
+		}
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH)+1;
 		int day = cal.get(Calendar.DAY_OF_MONTH);

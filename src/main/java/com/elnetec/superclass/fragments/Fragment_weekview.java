@@ -854,8 +854,11 @@ public class Fragment_weekview extends Fragment {
 		calendar.setTime(date);
 		String formatDateCN = DateUtils.formatDateCN(date);
 		new ArrayList<UnifyRemind>();
-		// 0 is Sunday, 1 is Monday and so on to 6 for Saturday.
+		// 1 is Monday and so on to 7 for Sunday, as in the stored weeks.
 		int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+		if (week == 0) {
+			week = 7;
+		}
 		List<UnifyRemind> unifyLists = new ArrayList<UnifyRemind>();
 		List<CourceInfo> lists = htrCource.select(week);
 		int i;
