@@ -34,15 +34,15 @@ public class HTRCourceDao {
 	private static final String C_WEEK = "c_week";
 	private static final String C_TIMESPACE = "c_timespace";
 	private static final String C_SWITCHER = "c_switcher";
-	private static final String C_ALERTTIEM = "c_alertTime";
+	private static final String C_ALERTTIME = "c_alertTime";
 	private static final String C_ALERTCYCLE = "c_alertCycle";
 	private static final String C_ALERTBEFOR = "c_alertBefor";
 
-	public HTRCourceDao(Context contexxt) {
-		context = contexxt;
+	public HTRCourceDao(Context context) {
+		this.context = context;
 		HTDatabaseOperation htDatabaseOperation = new HTDatabaseOperation(context);
 		htDatabaseOpenHelper = htDatabaseOperation.getHtDatabaseOpenHelper();
-		shp = contexxt.getSharedPreferences("user", 0);
+		shp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		// Writes the counter back so the "ID" key exists after construction, so insert does not
 		// fall back to its -1 default.
 		ID = shp.getInt("ID", 0);// 插入数据自动生成id
@@ -69,7 +69,7 @@ public class HTRCourceDao {
 		if (htrAlert != null) {
 
 			values.put(C_SWITCHER, htrAlert.isSwitcher() ? 1 : 0);
-			values.put(C_ALERTTIEM, htrAlert.getAlerttime());
+			values.put(C_ALERTTIME, htrAlert.getAlerttime());
 			values.put(C_ALERTCYCLE, htrAlert.getAlertCycle());
 			values.put(C_ALERTBEFOR, htrAlert.getAlertBefor());
 
@@ -109,7 +109,7 @@ public class HTRCourceDao {
 		if (htrAlert != null) {
 
 			values.put(C_SWITCHER, htrAlert.isSwitcher() ? 1 : 0);
-			values.put(C_ALERTTIEM, htrAlert.getAlerttime());
+			values.put(C_ALERTTIME, htrAlert.getAlerttime());
 			values.put(C_ALERTCYCLE, htrAlert.getAlertCycle());
 			values.put(C_ALERTBEFOR, htrAlert.getAlertBefor());
 
@@ -171,7 +171,7 @@ public class HTRCourceDao {
 					int alertCycle = cursor.getInt(6);
 					int alertBefor = cursor.getInt(7);
 
-					switcher = mswitcher == 1 ? true : false;
+					switcher = mswitcher == 1;
 					if (switcher) {
 						
 						 try
@@ -210,27 +210,27 @@ public class HTRCourceDao {
 						 {
 				
 				 boolean can = false;
-				 int currentWeekMinnsSqWeek = week-sqweek;
+				 int currentWeekMinusSqWeek = week-sqweek;
 				 switch (7-week) {
 				 case 0:
-				 if (currentWeekMinnsSqWeek == 5 ||
-							 currentWeekMinnsSqWeek == 6 ||
-							 currentWeekMinnsSqWeek == 4 || 
-							 currentWeekMinnsSqWeek == 0)
+				 if (currentWeekMinusSqWeek == 5 ||
+							 currentWeekMinusSqWeek == 6 ||
+							 currentWeekMinusSqWeek == 4 || 
+							 currentWeekMinusSqWeek == 0)
 				 can = true;
 				 break;
 				 case 1:
-				 if (currentWeekMinnsSqWeek == -1 ||
-							 currentWeekMinnsSqWeek == 5 ||
-							 currentWeekMinnsSqWeek == 4 ||
-							 currentWeekMinnsSqWeek == 0)
+				 if (currentWeekMinusSqWeek == -1 ||
+							 currentWeekMinusSqWeek == 5 ||
+							 currentWeekMinusSqWeek == 4 ||
+							 currentWeekMinusSqWeek == 0)
 				 can = true;
 				 break;
 				 case 2:
-				 if (currentWeekMinnsSqWeek == -2 ||
-							 currentWeekMinnsSqWeek == -1 ||
-							 currentWeekMinnsSqWeek == 4 ||
-							 currentWeekMinnsSqWeek == 0)
+				 if (currentWeekMinusSqWeek == -2 ||
+							 currentWeekMinusSqWeek == -1 ||
+							 currentWeekMinusSqWeek == 4 ||
+							 currentWeekMinusSqWeek == 0)
 				 can = true;
 				 break;
 				 // Reached only when week > 7; no row is added.
@@ -249,7 +249,7 @@ public class HTRCourceDao {
 					boolean switcher = false;
 					int mswitcher = cursor.getInt(4);
 					
-					switcher = mswitcher == 1 ? true : false;
+					switcher = mswitcher == 1;
 					// As in the first branch, a course earlier today whose start has passed is dropped.
 					if (switcher && sqweek == week) {
 						SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -320,7 +320,7 @@ public class HTRCourceDao {
 				int mswitcher = cursor.getInt(4);
 				if (c.getHtr_setting() == null)
 					c.setHtr_setting(new HTAlertSetting());
-				switcher = mswitcher == 1 ? true : false;
+				switcher = mswitcher == 1;
 				c.getHtr_setting().setSwitcher(switcher);
 				c.getHtr_setting().setOldSwitcher(switcher);
 				long alertTime = cursor.getLong(5);
@@ -370,7 +370,7 @@ public class HTRCourceDao {
 				int mswitcher = cursor.getInt(4);
 				if (c.getHtr_setting() == null)
 					c.setHtr_setting(new HTAlertSetting());
-				switcher = mswitcher == 1 ? true : false;
+				switcher = mswitcher == 1;
 				c.getHtr_setting().setSwitcher(switcher);
 				c.getHtr_setting().setOldSwitcher(switcher);
 				long alertTime = cursor.getLong(5);

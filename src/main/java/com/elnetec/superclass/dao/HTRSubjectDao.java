@@ -36,7 +36,7 @@ public class HTRSubjectDao {
 		this.context=context;
 		HTDatabaseOperation htDatabaseOperation=new HTDatabaseOperation(context);
 		htDatabaseOpenHelper=htDatabaseOperation.getHtDatabaseOpenHelper();
-		shp = this.context.getSharedPreferences("user", 0);
+		shp = this.context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		// A separate counter key, "SUB_ID", lives in the same "user" preferences as the course
 		// "ID". It is written back so the key exists before insert reads it.
 		ID=shp.getInt("SUB_ID",0);//插入数据自动生成id

@@ -36,14 +36,14 @@ public class HTRememberDao {
     private static final String R_TIME = "r_time";
     private static final String R_TASK = "r_task";
     private static final String R_SWITCHER = "r_switcher";
-    private static final String R_ALERTTIEM = "r_alertTime";
+    private static final String R_ALERTTIME = "r_alertTime";
     private static final String R_ALERTCYCLE = "r_alertCycle";
     private static final String R_ALERTBEFOR = "r_alertBefor";
 
 
 
-    public  HTRememberDao (Context contexxt){
-        context = contexxt;
+    public  HTRememberDao (Context context){
+        this.context = context;
         HTDatabaseOperation htDatabaseOperation = new HTDatabaseOperation(context);
         htDatabaseOpenHelper = htDatabaseOperation.getHtDatabaseOpenHelper();
     }
@@ -54,8 +54,6 @@ public class HTRememberDao {
      */
     public synchronized long  insert(HTRemember htRemember){
         // Returns the new row id, or -1 if the insert failed. r_id is not put here.
-        long success;
-
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
@@ -67,13 +65,11 @@ public class HTRememberDao {
         // The switch is stored as 1 or 0. The select methods treat only 1 as on.
         int i = htAlertSetting.isSwitcher() ?1:0;
         contentValues.put(R_SWITCHER,i);
-        contentValues.put(R_ALERTTIEM,htAlertSetting.getAlerttime());
+        contentValues.put(R_ALERTTIME,htAlertSetting.getAlerttime());
         contentValues.put(R_ALERTCYCLE,htAlertSetting.getAlertCycle());
         contentValues.put(R_ALERTBEFOR,htAlertSetting.getAlertBefor());
 
-        success =  sqLiteDatabase.insert("t_remember",null,contentValues);
-
-        return  success;
+        return sqLiteDatabase.insert("t_remember",null,contentValues);
     }
 
     /**
@@ -82,11 +78,8 @@ public class HTRememberDao {
     public synchronized long delete(HTRemember htRemember){
         // Matches on r_id alone. Returns the number of rows removed, which is 0 when no row has
         // this id.
-        long success;
-
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
-        success =  sqLiteDatabase.delete("t_remember",R_ID+"=?",new String[]{htRemember.getR_id()});
-        return  success;
+        return sqLiteDatabase.delete("t_remember",R_ID+"=?",new String[]{htRemember.getR_id()});
     }
 
     /**
@@ -95,7 +88,6 @@ public class HTRememberDao {
     public synchronized long update(HTRemember htRemember){
         // Returns the number of rows changed. r_title is not written, so a row keeps the title it
         // was inserted with, and selectSingle(title) still finds it under that title.
-        long success;
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         //修改内容和时间
@@ -105,12 +97,11 @@ public class HTRememberDao {
         HTAlertSetting htAlertSetting = htRemember.getAlertSetting();
         int i = htAlertSetting.isSwitcher() ?1:0;
         contentValues.put(R_SWITCHER,i);
-        contentValues.put(R_ALERTTIEM,htAlertSetting.getAlerttime());
+        contentValues.put(R_ALERTTIME,htAlertSetting.getAlerttime());
         contentValues.put(R_ALERTCYCLE,htAlertSetting.getAlertCycle());
         contentValues.put(R_ALERTBEFOR,htAlertSetting.getAlertBefor());
 
-        success = sqLiteDatabase.update("t_remember",contentValues,R_ID+"=?",new String[]{htRemember.getR_id()});
-        return success;
+        return sqLiteDatabase.update("t_remember",contentValues,R_ID+"=?",new String[]{htRemember.getR_id()});
     }
 
     /**
@@ -138,7 +129,7 @@ public class HTRememberDao {
 
                 // Any stored value other than 1 reads as switched off.
                 int i = cursor.getInt(4);
-                boolean switcher = i == 1 ?true:false;
+                boolean switcher = i == 1;
                 htRemember.getAlertSetting().setSwitcher(switcher);
                 //再存一份原始数据
                 htRemember.getAlertSetting().setOldSwitcher(switcher);
@@ -190,7 +181,7 @@ public class HTRememberDao {
                 htRemember.setR_time(cursor.getString(2));
                 htRemember.setR_task(cursor.getString(3));
                 int i = cursor.getInt(4);
-                boolean switcher = i == 1 ?true:false;
+                boolean switcher = i == 1;
                 htRemember.getAlertSetting().setSwitcher(switcher);
                 //再存一份原始数据
                 htRemember.getAlertSetting().setOldSwitcher(switcher);

@@ -40,16 +40,13 @@ public class HTRememberImageDao {
      */
     public long insert(HTRememberImage htRememberImage){
         // Returns the new row id, or -1 if the insert failed. rimg_id is not put here.
-        long flag;
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
         contentValues.put(RIMG_PATH,htRememberImage.getRimg_path());
         contentValues.put(R_ID,htRememberImage.getR_id());
 
-        flag = sqLiteDatabase.insert("t_remember_image",null,contentValues);
-
-        return flag;
+        return sqLiteDatabase.insert("t_remember_image",null,contentValues);
     }
 
 
@@ -58,10 +55,8 @@ public class HTRememberImageDao {
      */
     public long delete(HTRememberImage htRememberImage){
         // Both r_id and rimg_id must match. Returns the number of rows removed.
-        long flag ;
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
-        flag =sqLiteDatabase.delete("t_remember_image","r_id=?and rimg_id=?",new String[]{htRememberImage.getR_id(),htRememberImage.getRimg_id()});
-        return  flag;
+        return sqLiteDatabase.delete("t_remember_image","r_id=?and rimg_id=?",new String[]{htRememberImage.getR_id(),htRememberImage.getRimg_id()});
     }
 
     /**
@@ -70,13 +65,10 @@ public class HTRememberImageDao {
     public long update(HTRememberImage htRememberImage){
         // Only the path is rewritten. The row is found by r_id together with rimg_id, and the
         // count of changed rows is returned.
-        long flag ;
-
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(RIMG_PATH,htRememberImage.getRimg_path());
-        flag = sqLiteDatabase.update("t_remember_image",contentValues,R_ID+"=? and "+ RIMG_ID+"=?",new String[]{htRememberImage.getR_id(),htRememberImage.getRimg_id()});
-        return  flag;
+        return sqLiteDatabase.update("t_remember_image",contentValues,R_ID+"=? and "+ RIMG_ID+"=?",new String[]{htRememberImage.getR_id(),htRememberImage.getRimg_id()});
 
     }
     /**

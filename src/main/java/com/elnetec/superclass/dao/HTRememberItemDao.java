@@ -29,16 +29,16 @@ public class HTRememberItemDao {
      * The select methods read by position and expect the columns in this order: rt_id, r_id,
      * rt_text, rt_switcher, rt_alertTime, rt_alertCycle, rt_alertBefor.
      */
-    private static final String Rt_ID = "rt_id";
+    private static final String RT_ID = "rt_id";
     private static final String R_ID = "r_id";
     private static final String RT_TEXT = "rt_text";
     private static final String RT_SWITCHER = "rt_switcher";
-    private static final String RT_ALERTTIEM = "rt_alertTime";
+    private static final String RT_ALERTTIME = "rt_alertTime";
     private static final String RT_ALERTCYCLE = "rt_alertCycle";
     private static final String RT_ALERTBEFOR = "rt_alertBefor";
 
-    public  HTRememberItemDao (Context contexxt){
-        context = contexxt;
+    public  HTRememberItemDao (Context context){
+        this.context = context;
         HTDatabaseOperation htDatabaseOperation = new HTDatabaseOperation(context);
         htDatabaseOpenHelper = htDatabaseOperation.getHtDatabaseOpenHelper();
 
@@ -49,8 +49,6 @@ public class HTRememberItemDao {
     public synchronized long  insert(HTRememberItem htRemember_Item){
         // Returns the new row id, or -1 on failure. rt_id is not put here. r_id must already be
         // set on the item, because it links the item to its parent row.
-        long success;
-
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
@@ -63,13 +61,11 @@ public class HTRememberItemDao {
         int i = htAlertSetting.isSwitcher() ?1:0;
         contentValues.put(RT_SWITCHER,i);
 
-        contentValues.put(RT_ALERTTIEM,htAlertSetting.getAlerttime());
+        contentValues.put(RT_ALERTTIME,htAlertSetting.getAlerttime());
         contentValues.put(RT_ALERTCYCLE,htAlertSetting.getAlertCycle());
         contentValues.put(RT_ALERTBEFOR,htAlertSetting.getAlertBefor());
 
-        success = sqLiteDatabase.insert("t_remember_item",null,contentValues);
-
-        return  success;
+        return sqLiteDatabase.insert("t_remember_item",null,contentValues);
     }
 
 
@@ -79,10 +75,8 @@ public class HTRememberItemDao {
     public synchronized long delete(HTRememberItem htRemember_Item){
         // Both r_id and rt_id must match, so an item id given under a different parent removes
         // nothing. Returns the number of rows removed.
-        long success;
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
-        success =  sqLiteDatabase.delete("t_remember_item","r_id=?and rt_id=?",new String[]{htRemember_Item.getR_id(),htRemember_Item.getRt_id()});
-        return  success;
+        return sqLiteDatabase.delete("t_remember_item","r_id=?and rt_id=?",new String[]{htRemember_Item.getR_id(),htRemember_Item.getRt_id()});
     }
 
 
@@ -92,9 +86,6 @@ public class HTRememberItemDao {
     public synchronized long update(HTRememberItem htRemember_Item){
         // Returns the number of rows changed. r_id is only used for matching and is never
         // rewritten, so this call cannot move an item to another parent.
-        long success;
-
-
         SQLiteDatabase sqLiteDatabase = htDatabaseOpenHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         //修改内容
@@ -104,12 +95,11 @@ public class HTRememberItemDao {
 
         int i = htAlertSetting.isSwitcher() ?1:0;
         contentValues.put(RT_SWITCHER,i);
-        contentValues.put(RT_ALERTTIEM,htAlertSetting.getAlerttime());
+        contentValues.put(RT_ALERTTIME,htAlertSetting.getAlerttime());
         contentValues.put(RT_ALERTCYCLE,htAlertSetting.getAlertCycle());
         contentValues.put(RT_ALERTBEFOR,htAlertSetting.getAlertBefor());
 
-        success = sqLiteDatabase.update("t_remember_item",contentValues,R_ID+"=? and "+Rt_ID+"=?",new String[]{htRemember_Item.getR_id(),htRemember_Item.getRt_id()});
-        return  success;
+        return sqLiteDatabase.update("t_remember_item",contentValues,R_ID+"=? and "+RT_ID+"=?",new String[]{htRemember_Item.getR_id(),htRemember_Item.getRt_id()});
     }
 
 
@@ -135,7 +125,7 @@ public class HTRememberItemDao {
                 htRemember_items.add(htRemember_item);
 
                 int i = cursor.getInt(3);
-                boolean switcher = i == 1 ?true:false;
+                boolean switcher = i == 1;
                 htRemember_item.getAlertSetting().setSwitcher(switcher);
                 //再存一份原始数据
                 htRemember_item.getAlertSetting().setOldSwitcher(switcher);
@@ -184,7 +174,7 @@ public class HTRememberItemDao {
                 htRemember_items.add(htRemember_item);
 
                 int i = cursor.getInt(3);
-                boolean switcher = i == 1 ?true:false;
+                boolean switcher = i == 1;
                 htRemember_item.getAlertSetting().setSwitcher(switcher);
                 //再存一份原始数据
                 htRemember_item.getAlertSetting().setOldSwitcher(switcher);
