@@ -9,22 +9,22 @@ import com.elnetec.superclass.R;
 import com.elnetec.superclass.utils.ScreenSizeUtil;
 
 /**
- * Draws a small clock icon with a thin line running right from it to total_windth.
+ * Draws a small clock icon with a thin line running right from it to total_width.
  */
 public class ClockView extends View {
 
-	private int windth;
+	private int width;
 	private int height;
 	private Paint mPaint;
-	private int total_windth;
+	private int total_width;
 
-	public ClockView(Context context, int windth, int height, int total_windth) {
+	public ClockView(Context context, int width, int height, int total_width) {
 		super(context);
 		// The clock centre sits 10dp left of the given x. Every shape in onDraw is placed relative
 		// to this shifted point.
-		this.windth = (windth - ScreenSizeUtil.Dp2Px(getContext(), 10));
+		this.width = (width - ScreenSizeUtil.Dp2Px(getContext(), 10));
 		this.height = height;
-		this.total_windth = total_windth;
+		this.total_width = total_width;
 
 		mPaint = new Paint();
 	}
@@ -36,14 +36,14 @@ public class ClockView extends View {
 		mPaint.setColor(getResources().getColor(R.color.shijianzhou));
 		mPaint.setStrokeWidth(ScreenSizeUtil.Dp2Px(getContext(), 2));
 		mPaint.setAntiAlias(true);
-		canvas.drawCircle(windth, height,
+		canvas.drawCircle(width, height,
 				ScreenSizeUtil.Dp2Px(getContext(), 5), mPaint);
 		// Two hands start at the centre: a short one to the upper left (4dp, 3dp) and a longer one
 		// to the upper right (5dp, 5dp).
-		canvas.drawLine(windth, height, windth
+		canvas.drawLine(width, height, width
 				- ScreenSizeUtil.Dp2Px(getContext(), 4), height
 				- ScreenSizeUtil.Dp2Px(getContext(), 3), mPaint);
-		canvas.drawLine(windth, height, windth
+		canvas.drawLine(width, height, width
 				+ ScreenSizeUtil.Dp2Px(getContext(), 5), height
 				- ScreenSizeUtil.Dp2Px(getContext(), 5), mPaint);
 
@@ -51,8 +51,8 @@ public class ClockView extends View {
 		// centre, and stays at the same height.
 		mPaint.setStrokeWidth(ScreenSizeUtil.Dp2Px(getContext(), 1));
 		canvas.drawLine(
-				windth + ScreenSizeUtil.Dp2Px(getContext(), 5),
-				height, total_windth, height, mPaint);
+				width + ScreenSizeUtil.Dp2Px(getContext(), 5),
+				height, total_width, height, mPaint);
 	}
 
 }

@@ -13,13 +13,13 @@ import com.elnetec.superclass.utils.ScreenSizeUtil;
  */
 public class DrawView extends View {
 	private Paint mPaint = new Paint();
-	private float windth;
+	private float width;
 	private float height;
 
-	public DrawView(Context context,float windth,float height) {
+	public DrawView(Context context,float width,float height) {
 		super(context);
 		// The line runs 10dp left of the given x.
-		this.windth = windth-ScreenSizeUtil.Dp2Px(getContext(), 10);
+		this.width = width-ScreenSizeUtil.Dp2Px(getContext(), 10);
 		this.height = height;
 		mPaint.setColor(getResources().getColor(R.color.shijianzhou_yanse));
 		mPaint.setStrokeWidth(ScreenSizeUtil.Dp2Px(getContext(), 1));
@@ -33,12 +33,12 @@ public class DrawView extends View {
 		// extra dot 2dp lower shows whole, because the dot at y=0 is half outside the view.
 		for (int i = 0; i < 24; i++) {
 			if (i == 0) {
-				canvas.drawCircle(windth, (float) (height * i
-						+ ScreenSizeUtil.Dp2Px(getContext(), 2)), ScreenSizeUtil.Dp2Px(getContext(), 2),
+				canvas.drawCircle(width, height * i
+						+ ScreenSizeUtil.Dp2Px(getContext(), 2), ScreenSizeUtil.Dp2Px(getContext(), 2),
 						mPaint);
 			}
-			canvas.drawLine(windth, (float) (i * height), windth, (float) ((i + 1) * height),mPaint);
-			canvas.drawCircle(windth, (float) (height * i), ScreenSizeUtil.Dp2Px(getContext(), 2),
+			canvas.drawLine(width, i * height, width, (i + 1) * height,mPaint);
+			canvas.drawCircle(width, height * i, ScreenSizeUtil.Dp2Px(getContext(), 2),
 					mPaint);
 			invalidate();
 		}

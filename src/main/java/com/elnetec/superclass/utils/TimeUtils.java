@@ -19,10 +19,9 @@ public class TimeUtils {
 		// Expects "HH:mm-HH:mm". Input without '-' or ':' throws ArrayIndexOutOfBoundsException,
 		// and non-digits throw NumberFormatException. Example: 10:50-12:30 gives 750 - 650 = 100
 		// minutes; an end before the start gives a negative value.
-		String space = time;
 		// 格式如 10:50-12:30
-		System.out.println(space);
-		String[] strs = space.split("-");
+		System.out.println(time);
+		String[] strs = time.split("-");
 		System.out.println("1:" + strs[0] + "||" + strs[1]);
 		String[] start = strs[0].split(":");
 		System.out.println("2:" + start[0] + start[1]);
@@ -46,16 +45,15 @@ public class TimeUtils {
 		// Minutes are rounded to two decimals before the hours are added. Example: 10:50 gives
 		// 50/60 = 0.8333, rounded to 0.83, so 10 + 0.83 - 6 = 4.83. Start times before 06:00 give
 		// negative values.
-		String space = time;
 		// 格式如 10:50-12:30
-		String[] strs = space.split("-");
+		String[] strs = time.split("-");
 		String[] start = strs[0].split(":");
 		int hour = Integer.parseInt(start[0]);
 		int minit = Integer.parseInt(start[1]);
 		float size = (float) minit / 60;
 		DecimalFormat df = new DecimalFormat("0.00");
 		String filesize = df.format(size);
-		float h = (float) Float.parseFloat(filesize);
+		float h = Float.parseFloat(filesize);
 		float total_time = hour + h - 6;
 		return total_time;
 	}
@@ -67,9 +65,8 @@ public class TimeUtils {
 	 * @return
 	 */
 	public static String getStart_time(String time) {
-		String space = time;
 		// 格式如 10:50-12:30
-		String[] strs = space.split("-");
+		String[] strs = time.split("-");
 		return strs[0];
 	}
 
@@ -80,9 +77,8 @@ public class TimeUtils {
 	 * @return
 	 */
 	public static String getEnd_time(String time) {
-		String space = time;
 		// 格式如 10:50-12:30
-		String[] strs = space.split("-");
+		String[] strs = time.split("-");
 		return strs[1];
 	}
 
@@ -98,7 +94,6 @@ public class TimeUtils {
 		int new_time = getTime(strAdd);
 		Log.e("得到的id", id + "");
 		Log.e("添加的时间总致", new_time + "");
-		getStart_time(strAdd);
 		float total_time = getTotal_time(strAdd);
 		try {
 			if (addOrchange) {
@@ -115,7 +110,7 @@ public class TimeUtils {
 						String old_time = getStart_time(cIn.getTime_space());
 						Log.e("old_time", old_time);
 						float old_total = getTotal_time(cIn.getTime_space());
-						float chazhi = (float) (Math.abs((total_time - old_total)) * 60);
+						float chazhi = Math.abs((total_time - old_total)) * 60;
 						Log.e("new_time", new_time + "");
 						Log.e("chazhi", chazhi + "");
 						// The course that starts first must end before the other one starts.
@@ -143,7 +138,7 @@ public class TimeUtils {
 						String old_time = getStart_time(cIn.getTime_space());
 						Log.e("old_time", old_time);
 						float old_total = getTotal_time(cIn.getTime_space());
-						float chazhi = (float) (Math.abs((total_time - old_total)) * 60);
+						float chazhi = Math.abs((total_time - old_total)) * 60;
 						Log.e("new_time", new_time + "");
 						Log.e("chazhi", chazhi + "");
 						// The course that starts first must end before the other one starts.

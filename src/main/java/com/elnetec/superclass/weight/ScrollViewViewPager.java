@@ -13,7 +13,7 @@ public class ScrollViewViewPager extends ViewPager {
 	private float x;
 	private float y;
 	private boolean isUp=false;
-	private long localTime = 0;
+	private long lastDownTime = 0;
 	private OnDoubleCallbackListener listener;
 
 	public ScrollViewViewPager(Context context) {
@@ -49,16 +49,15 @@ public class ScrollViewViewPager extends ViewPager {
 				return false;
 			}
 			long time = System.currentTimeMillis();
-			long gap = (time - localTime);
-			float X = Math.abs(ev.getX() - x);
-			Math.abs(ev.getY() - y);
+			long gap = (time - lastDownTime);
+			float distanceX = Math.abs(ev.getX() - x);
 			x = ev.getX();
-			localTime = time;
+			lastDownTime = time;
 			// The y <= 10 test reads the stored field y, not the event position.
-			if (gap < 300 && ev.getY() > 100 && X <= 10 && y<=10) {
+			if (gap < 300 && ev.getY() > 100 && distanceX <= 10 && y<=10) {
 				// Resetting the timestamp keeps a third quick tap from counting as another double
 				// tap.
-				localTime = 0;
+				lastDownTime = 0;
 				if(!isUp){
 					listener.doInSwitch(ev.getX());
 					x=0;
