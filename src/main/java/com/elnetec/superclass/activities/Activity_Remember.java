@@ -297,7 +297,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 					HTAlertSetting alertSetting = item.getAlertSetting();
 					// Items and the record itself are tagged with different course IDs (-2 here,
 					// -1 below) before AlarmUtils processes their alarm settings.
-					alertSetting.setCuorceID(-2);
+					alertSetting.setCourceID(-2);
 					alertSetting.setTitle(item.getRt_text());
 					AlarmUtils.checkAlterSetting(this, alertSetting);
 				}
@@ -329,7 +329,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 				curHTRemember.setImages(imageList);
 				//更新闹钟
 				HTAlertSetting u_alertSetting = curHTRemember.getAlertSetting();
-				u_alertSetting.setCuorceID(-1);
+				u_alertSetting.setCourceID(-1);
 				AlarmUtils.checkAlterSetting(this, u_alertSetting);
 			}
 			// This result is sent whether or not anything was saved.
@@ -499,7 +499,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 					if (bitmap == null) {
 						Log.e("bitmap", "null");
 					}
-					bitmap = ImageUtil2.rotaingImageView(degree, bitmap);
+					bitmap = ImageUtil2.rotatingImageView(degree, bitmap);
 					// 保存bitmap到sd卡中
 					String path = saveImage(
 							bitmap,

@@ -103,7 +103,7 @@ import com.elnetec.superclass.receiver.AlarmUtils;
 import com.elnetec.superclass.utils.CustormAnimation;
 import com.elnetec.superclass.utils.CustormAnimation.onFinishListener;
 import com.elnetec.superclass.utils.DateUtils;
-import com.elnetec.superclass.utils.SDKardUtils;
+import com.elnetec.superclass.utils.SDCardUtils;
 import com.elnetec.superclass.utils.SKResolveJsonUtil;
 import com.elnetec.superclass.utils.ScreenSizeUtil;
 import com.elnetec.superclass.utils.TimeUtils;
@@ -183,7 +183,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 	private float y;
 	private ListView setting_ListView;
 	// 获取本机的高度，宽度
-	private int windowWith, windowHeight;
+	private int windowWidth, windowHeight;
 	private LinearLayout setting_layout;
 	private TextView toJilu_text;
 	private RelativeLayout radioGroup;
@@ -270,17 +270,17 @@ public class Activity_ShiTu extends FragmentActivity implements
 		hcource = SuperclassAppaction.htrcource;
 		hsubject = SuperclassAppaction.htrsubject;
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-		windowWith = wm.getDefaultDisplay().getWidth();
+		windowWidth = wm.getDefaultDisplay().getWidth();
 		// The width stored on the first run is kept. The pager adapters read this stored value,
 		// not the current width.
 		int w = sharepre.getInt("windowWidth", -1);
 		if (w == -1) {
-			sharepre.edit().putInt("windowWidth", windowWith).commit();
+			sharepre.edit().putInt("windowWidth", windowWidth).commit();
 		}
 		windowHeight = wm.getDefaultDisplay().getHeight();
 		// One eighth of the screen width: the column width getWeekByClick uses to turn a tap x
 		// into a weekday.
-		width = windowWith / 8;
+		width = windowWidth / 8;
 		sharepre.edit().putInt("windowHeight", windowHeight).commit();
 		// Order matters here. init fills drawable_maps before isLogin reads it, and finds the
 		// views and sets cal before addLinstener. initSetting needs user from isLogin. handler
@@ -371,7 +371,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		LayoutParams img_params = (LayoutParams) img_example
 				.getLayoutParams();
 		// The picture spans seven eighths of the screen width.
-		img_params.width = windowWith - windowWith / 8;
+		img_params.width = windowWidth - windowWidth / 8;
 		img_example.setLayoutParams(img_params);
 		today_adapter = new ListViewAdapter();
 		today_listView.setAdapter(today_adapter);
@@ -583,10 +583,10 @@ public class Activity_ShiTu extends FragmentActivity implements
 					pagernum = viewpager.getCurrentItem();
 					if (arg0 > pagecount) {
 						pagecount = arg0;
-						adapter.setOre(true);
+						adapter.setForward(true);
 					} else {
 						pagecount = arg0;
-						adapter.setOre(false);
+						adapter.setForward(false);
 					}
 					break;
 				}
@@ -840,7 +840,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		rili_pager.setCurrentItem(500);
 		// Starts as "yyyy-MM". After a swipe it holds the "yyyy.MM.dd weekday" text shown in the
 		// title.
-		month = new StringBuilder().append(Calendar.getInstance().get(Calendar.YEAR)).append("-").append(Utils.LeftPad_Tow_Zero(Calendar.getInstance().get(Calendar.MONTH)+1)).toString();
+		month = new StringBuilder().append(Calendar.getInstance().get(Calendar.YEAR)).append("-").append(Utils.LeftPad_Two_Zero(Calendar.getInstance().get(Calendar.MONTH)+1)).toString();
 		rili_pager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
@@ -859,9 +859,9 @@ public class Activity_ShiTu extends FragmentActivity implements
 				month = new StringBuilder()
 						.append(calendar.get(Calendar.YEAR))
 						.append(".")
-						.append(Utils.LeftPad_Tow_Zero(calendar.get(Calendar.MONTH) + 1))
+						.append(Utils.LeftPad_Two_Zero(calendar.get(Calendar.MONTH) + 1))
 						.append(".")
-						.append(Utils.LeftPad_Tow_Zero(calendar.get(Calendar.DAY_OF_MONTH)))
+						.append(Utils.LeftPad_Two_Zero(calendar.get(Calendar.DAY_OF_MONTH)))
 						.append(" ")
 						.append(getweek(calendar.get(Calendar.DAY_OF_WEEK) - 1))
 						.toString();
@@ -1415,7 +1415,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 							Log.e("sdads", need_time+"");
 							c.setV_id(sharepre.getInt("id", 0));
 							htrcouce.insert(c);		
-							htaSetting.setCuorceID(sharepre.getInt("ID", -1) - 1);
+							htaSetting.setCourceID(sharepre.getInt("ID", -1) - 1);
 							AlarmUtils.checkAlterSetting(this, htaSetting);
 							Custorm.user_lists.add(c);
 							refreshWeek();
@@ -2590,7 +2590,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 								try {
 									InputStream is = getAssets().open(
 											"shareimg" + ".png");
-									new SDKardUtils().write2SDFromInput(
+									new SDCardUtils().write2SDFromInput(
 											"superclass", "shareimg"
 													+ ".png", is);
 								} catch (IOException e) {

@@ -266,7 +266,7 @@ public class Activity_classshuxing extends Activity {
 							hcource.insert(courceInfo);
 							// This preference is read only after hcource.insert, so it sees any
 							// change the insert makes to "ID".
-							htaSetting.setCuorceID(shp.getInt("ID", -1)-1);
+							htaSetting.setCourceID(shp.getInt("ID", -1)-1);
 							AlarmUtils.checkAlterSetting(Activity_classshuxing.this,htaSetting);
 							Custorm.user_lists.add(courceInfo);
 							setResult(200,intent);

@@ -17,7 +17,7 @@ import com.elnetec.superclass.R;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
 import com.elnetec.superclass.dao.HTRSubjectDao;
 import com.elnetec.superclass.entitys.Subjects;
-import com.elnetec.superclass.utils.SDKardUtils;
+import com.elnetec.superclass.utils.SDCardUtils;
 
 /**
  * Splash screen that picks the next screen from a stored flag. A first run seeds the default
@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
 	 */
 	private static final long SPLASH_DELAY_MILLIS = 100;
 	private HTRSubjectDao hsubject;
-	private SDKardUtils utils;
+	private SDCardUtils utils;
 
 	@SuppressLint("HandlerLeak")
 	private Handler mHandler = new Handler() {

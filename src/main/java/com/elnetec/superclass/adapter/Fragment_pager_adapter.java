@@ -24,7 +24,7 @@ public class Fragment_pager_adapter extends FragmentStatePagerAdapter {
 	private final Login_Success_message user;
 	private final boolean icon;
 	private final int today;
-	private boolean ore;
+	private boolean forward;
 
 	public Fragment_pager_adapter(FragmentManager fm, int windowWidth, Login_Success_message user, boolean icon,
 			int today, boolean isKilled) {
@@ -60,7 +60,7 @@ public class Fragment_pager_adapter extends FragmentStatePagerAdapter {
 	}
 
 	/** 图标视图翻页的方向：true 向后翻 */
-	public void setOre(boolean ore) {
-		this.ore = ore;
+	public void setForward(boolean forward) {
+		this.forward = forward;
 	}
 }

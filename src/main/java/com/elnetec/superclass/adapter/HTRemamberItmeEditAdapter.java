@@ -56,7 +56,7 @@ public class HTRemamberItmeEditAdapter extends BaseAdapter {
 	/**
 	 * position must be 0..size-1, or ArrayList.set throws IndexOutOfBoundsException.
 	 */
-	public void rsetItem(HTRememberItem itme,int position)
+	public void resetItem(HTRememberItem itme,int position)
 	{
 		rememberItems.set(position, itme);
 		notifyDataSetChanged();

@@ -96,13 +96,13 @@ public class SuperclassAppaction extends HTApplication {
 	 * 是否在supereclass当前定义的页面
 	 * @return
 	 */
-	public boolean isInPowerPointActivity() {
+	public boolean isInMainActivity() {
 
 		// instanceof is false for null, so a missing current activity yields false.
-		boolean isInPowerPointActivity = false;
+		boolean isInMainActivity = false;
 		if (curActivity != null&&curActivity instanceof Activity_ShiTu ) 
-			isInPowerPointActivity = true;
-		return isInPowerPointActivity;
+			isInMainActivity = true;
+		return isInMainActivity;
 	}
 
 	public HTRCourceDao getHtrcource() {

@@ -14,7 +14,7 @@ public class HTAlertSetting implements Serializable {
 	private static final long serialVersionUID = 5543015057990988060L;
 	private String title;
 	/**
-	 * Each current value has an old* twin holding the earlier one. title and cuorceID have none
+	 * Each current value has an old* twin holding the earlier one. title and courceID have none
 	 * and are left out of toString.
 	 */
 	private boolean switcher = false;
@@ -26,9 +26,9 @@ public class HTAlertSetting implements Serializable {
 	private int alertBefor = 0;
 	private int oldAlertBefor = 0;// 提醒提前时间
 	/**
-	 * Stays -1 until setCuorceID is called.
+	 * Stays -1 until setCourceID is called.
 	 */
-	private int cuorceID = -1;
+	private int courceID = -1;
 
 	public String getTitle() {
 		return title;
@@ -38,12 +38,12 @@ public class HTAlertSetting implements Serializable {
 		this.title = title;
 	}
 
-	public int getCuorceID() {
-		return cuorceID;
+	public int getCourceID() {
+		return courceID;
 	}
 
-	public void setCuorceID(int cuorceID) {
-		this.cuorceID = cuorceID;
+	public void setCourceID(int courceID) {
+		this.courceID = courceID;
 	}
 
 	public boolean isSwitcher() {

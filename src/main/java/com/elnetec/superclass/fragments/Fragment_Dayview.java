@@ -56,7 +56,7 @@ public class Fragment_Dayview extends Fragment {
 	private MyGridView gView;
 	private int gaodu;
 	private ArrayList<CourceInfo> lists;
-	private int windowWith;
+	private int windowWidth;
 	private Login_Success_message user;
 	private int today ;
 	private LinearLayout shijianzhou_layout;
@@ -75,9 +75,9 @@ public class Fragment_Dayview extends Fragment {
 
 	}
 
-	public Fragment_Dayview(int windowWith2,  Login_Success_message user,int today) {
+	public Fragment_Dayview(int windowWidth,  Login_Success_message user,int today) {
 		super();
-		windowWith = windowWith2;
+		this.windowWidth = windowWidth;
 		this.user = user;
 		this.today=today;
 		htrCource = SuperclassAppaction.htrcource;
@@ -122,10 +122,10 @@ public class Fragment_Dayview extends Fragment {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) gView.getLayoutParams();
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Replaces the width passed to the constructor with the display width.
-		windowWith = wm.getDefaultDisplay().getWidth();
+		windowWidth = wm.getDefaultDisplay().getWidth();
 		// One eighth of the width is the time-axis column; the grid takes the other seven eighths.
-		int with = windowWith / 8;
-		params.width = windowWith - with;
+		int with = windowWidth / 8;
+		params.width = windowWidth - with;
 		gView.setLayoutParams(params);
 		gView.setAdapter(adapter);
 		paintShijianzhou();
@@ -150,13 +150,13 @@ public class Fragment_Dayview extends Fragment {
 
 	// 绘制时间轴
 	public void paintShijianzhou() {
-		DrawView v = new DrawView(context, windowWith / 8, gaodu);
+		DrawView v = new DrawView(context, windowWidth / 8, gaodu);
 		shijian_layout.addView(v);
 		ImageView image=new ImageView(context);
 		RelativeLayout.LayoutParams img_params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The marker starts 14dp left of the axis column edge, and its top uses the same
 		// hours-after-06:00 scale as the course blocks.
-		img_params.leftMargin=windowWith/8-ScreenSizeUtil.Dp2Px(context, 14);
+		img_params.leftMargin=windowWidth/8-ScreenSizeUtil.Dp2Px(context, 14);
 		img_params.topMargin=(int) (getLocaTime()*gaodu);
 		image.setLayoutParams(img_params);
 		image.setImageResource(R.drawable.img_timeline);
@@ -189,7 +189,7 @@ public class Fragment_Dayview extends Fragment {
 		String filesize = df.format(size);
 		float h = Float.parseFloat(filesize);
 		int height = (int) (gaodu * h);
-		int marginLeft =  windowWith / 8- ScreenSizeUtil.Dp2Px(context, 3);
+		int marginLeft =  windowWidth / 8- ScreenSizeUtil.Dp2Px(context, 3);
 		// Hours after 06:00 times the row height, so an 08:30 start sits 2.5 rows down.
 		double marginTop = gaodu * total_time;
 		RelativeLayout layout = new RelativeLayout(context);
@@ -217,10 +217,10 @@ public class Fragment_Dayview extends Fragment {
 		}
 		layout.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent();
-				CourceInfo mycInfo=(CourceInfo) arg0.getTag();
-				intent.putExtra("view_id", arg0.getId());
+				CourceInfo mycInfo=(CourceInfo) v.getTag();
+				intent.putExtra("view_id", v.getId());
 				intent.putExtra("cInfo", mycInfo);
 				intent.setClass(context, Change_Kecheng.class);
 				Fragment_Dayview.this.startActivityForResult(intent, 0);
@@ -276,7 +276,7 @@ public class Fragment_Dayview extends Fragment {
 			long need_time=DateUtils.changeDateToTime(alertTime);
 			htaSetting.setAlerttime(need_time);
 			htrCource.update(c);
-			htaSetting.setCuorceID(c.getDb_id());
+			htaSetting.setCourceID(c.getDb_id());
 			AlarmUtils.checkAlterSetting(getActivity(), htaSetting);
 			listener.refresh(0);
 			ID=0;

@@ -78,10 +78,10 @@ public class Fragment_weekview extends Fragment {
 	 * The only way to set user, icon and istoday. The no-arg constructor leaves them null and
 	 * false. setRetainInstance in onCreate keeps these values across configuration changes.
 	 */
-	public Fragment_weekview(int windowWith, Login_Success_message user,
+	public Fragment_weekview(int windowWidth, Login_Success_message user,
 			boolean icon, boolean istoday) {
 		super();
-		this.windowWith = windowWith;
+		this.windowWidth = windowWidth;
 		this.user = user;
 		this.icon = icon;
 		this.istoday = istoday;
@@ -101,7 +101,7 @@ public class Fragment_weekview extends Fragment {
 	private MyGridView gridView;
 	public static final int ISREMOVE = 0;
 	private MyGridViewAdapter adapter;
-	private boolean misGruide = false;
+	private boolean mIsGuide = false;
 	private Login_Success_message user;
 	// 判断需不需要显示科目图标
 	private boolean icon;
@@ -153,7 +153,7 @@ public class Fragment_weekview extends Fragment {
 		 void refresh();
 	}
 
-	private int windowWith;
+	private int windowWidth;
 
 	private int windowHeight;
 
@@ -170,7 +170,7 @@ public class Fragment_weekview extends Fragment {
 		share = getActivity().getSharedPreferences("user",
 				Context.MODE_PRIVATE);
 		// These stored sizes are overwritten from the display in onCreateView.
-		windowWith = share.getInt("windowWidth", -1);
+		windowWidth = share.getInt("windowWidth", -1);
 		windowHeight = share.getInt("windowHeight", -1);
 		setRetainInstance(true);
 		htrCource = SuperclassAppaction.htrcource;
@@ -212,7 +212,7 @@ public class Fragment_weekview extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_zhoushitu, null);
 		WindowManager wm = (WindowManager) getActivity().getSystemService(
 				Context.WINDOW_SERVICE);
-		windowWith = wm.getDefaultDisplay().getWidth();
+		windowWidth = wm.getDefaultDisplay().getWidth();
 		windowHeight = wm.getDefaultDisplay().getHeight();
 		lists = (ArrayList<CourceInfo>) getArguments().getSerializable("Lists");
 		total_layout = (RelativeLayout) view.findViewById(R.id.shitu_layout);
@@ -237,8 +237,8 @@ public class Fragment_weekview extends Fragment {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) gridView
 				.getLayoutParams();
 		// The grid takes the 7/8 of the width to the right of the time axis column.
-		int with = windowWith / 8;
-		params.width = windowWith - with;
+		int with = windowWidth / 8;
+		params.width = windowWidth - with;
 		gridView.setLayoutParams(params);
 		if (adapter == null) {
 			Log.e("adapter", "没有适配器");
@@ -260,10 +260,10 @@ public class Fragment_weekview extends Fragment {
 		paintShijianzhou();
 		init();
 		if (icon) {
-			addView(user, misGruide);
+			addView(user, mIsGuide);
 		} else {
 			try {
-				addView(user, misGruide);
+				addView(user, mIsGuide);
 			} catch (NullPointerException e) {
 			}
 
@@ -300,8 +300,8 @@ public class Fragment_weekview extends Fragment {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view,
-					final int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					final int position, long id) {
 
 				// Key 1 holds the last tapped cell, so only one plus icon is shown at a time.
 				if (maps.size() == 0) {
@@ -318,7 +318,7 @@ public class Fragment_weekview extends Fragment {
 					maps.put(1, view);
 				}
 				// The returned map is not used here.
-				getData(arg2);
+				getData(position);
 			}
 		});
 	}
@@ -352,7 +352,7 @@ public class Fragment_weekview extends Fragment {
 		int height = (int) (gaodu * h);
 		// The first eighth of the width is the time axis, so weekday column n starts at
 		// width/8*(n+1). With a 1080 px width and week_id 0 that is 135 px, less 3 dp.
-		int marginLeft = windowWith / 8 * (week_id + 1)
+		int marginLeft = windowWidth / 8 * (week_id + 1)
 				- ScreenSizeUtil.Dp2Px(context, 3);
 		// total_time is the course start measured in rows of gaodu from the top of the grid.
 		double marginTop = gaodu * total_time;
@@ -466,7 +466,7 @@ public class Fragment_weekview extends Fragment {
 	 * activity redraw.
 	 */
 	public void removeKecheng(int pos, CourceInfo c) {
-		misGruide = false;
+		mIsGuide = false;
 		htrCource.delete(c);
 		Custorm.user_lists.remove(pos);
 		listener.refresh();
@@ -475,7 +475,7 @@ public class Fragment_weekview extends Fragment {
 
 	// 绘制时间线
 	public void paintShijianzhou() {
-		DrawView v = new DrawView(context, windowWith / 8, gaodu);
+		DrawView v = new DrawView(context, windowWidth / 8, gaodu);
 
 		shijian_rela.addView(v);
 		ImageView image = new ImageView(context);
@@ -484,7 +484,7 @@ public class Fragment_weekview extends Fragment {
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		img_params.leftMargin = windowWith / 8 - ScreenSizeUtil.Dp2Px(context, 14);
+		img_params.leftMargin = windowWidth / 8 - ScreenSizeUtil.Dp2Px(context, 14);
 		// The marker sits at hours since 06:00 times the row height, raised by 1 dp.
 		img_params.topMargin = (int) (getLocaTime() * gaodu)
 				- ScreenSizeUtil.Dp2Px(context, 1);
@@ -574,9 +574,9 @@ public class Fragment_weekview extends Fragment {
 			htaSetting.setAlerttime(need_time);
 			htrCource.update(c);
 			// The alarm belongs to the edited course's own id.
-			htaSetting.setCuorceID(c.getDb_id());
+			htaSetting.setCourceID(c.getDb_id());
 			AlarmUtils.checkAlterSetting(getActivity(), htaSetting);
-			misGruide = false;
+			mIsGuide = false;
 			listener.refresh();
 		}
 
@@ -635,7 +635,7 @@ public class Fragment_weekview extends Fragment {
 		c.setV_id(ID);
 		htrCource.insert(c);
 		share.edit().putInt("id", ID).commit();
-		htaSetting.setCuorceID(share.getInt("ID", -1) - 1);
+		htaSetting.setCourceID(share.getInt("ID", -1) - 1);
 		AlarmUtils.checkAlterSetting(getActivity(), htaSetting);
 		// The list must change before refresh so the redraw includes the new course.
 		Custorm.user_lists.add(c);
@@ -696,7 +696,7 @@ public class Fragment_weekview extends Fragment {
 		layout.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Toast.makeText(getActivity(), "点击控件", Toast.LENGTH_SHORT).show();
 
 			}
@@ -739,9 +739,9 @@ public class Fragment_weekview extends Fragment {
 		SKAsyncApiController.getCourseByClass_id(user,
 				new AsyncHttpResponseHandler() {
 					@Override
-					public void onSuccess(String arg0) {
-						super.onSuccess(arg0);
-						Log.e("通过class_id得到的数据", arg0);
+					public void onSuccess(String content) {
+						super.onSuccess(content);
+						Log.e("通过class_id得到的数据", content);
 					}
 				});
 	}
@@ -815,7 +815,7 @@ public class Fragment_weekview extends Fragment {
 			img.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					MobclickAgent.onEvent(context, "ClickAddClass");
 
 					// 传递点击的位置 行数和按钮个数
@@ -1038,7 +1038,7 @@ public class Fragment_weekview extends Fragment {
 		btn_share.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Log.e("点击分享", "是");
 				MobclickAgent.onEvent(context, "ClickShareBtn");
 				// share_flag is static, so every instance shares and flips the same up or down

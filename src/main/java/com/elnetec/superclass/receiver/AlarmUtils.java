@@ -19,7 +19,7 @@ import com.elnetec.superclass.inteface.ListenerCallback;
 import java.util.Calendar;
 
 /**
- * 提醒闹钟：按设置设定、移动或取消闹钟。一个闹钟由 cuorceID（课程 id，-1 作业，-2 备忘条目）
+ * 提醒闹钟：按设置设定、移动或取消闹钟。一个闹钟由 courceID（课程 id，-1 作业，-2 备忘条目）
  * 与标题确定，同一提醒再设置时替换原来的闹钟。
  */
 public class AlarmUtils {
@@ -35,7 +35,7 @@ public class AlarmUtils {
 
 	static PendingIntent pendingIntent(Context context, HTAlertSetting setting) {
 		Intent intent = new Intent(context, HTAlamrReceiver.class);
-		intent.setData(Uri.parse("superclass://alarm/" + setting.getCuorceID() + "/"
+		intent.setData(Uri.parse("superclass://alarm/" + setting.getCourceID() + "/"
 				+ Uri.encode(String.valueOf(setting.getTitle()))));
 		intent.putExtra("setting", setting);
 		return PendingIntent.getBroadcast(context, 0, intent,

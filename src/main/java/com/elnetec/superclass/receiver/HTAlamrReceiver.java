@@ -30,10 +30,10 @@ public class HTAlamrReceiver extends BroadcastReceiver {
 		Intent open = new Intent(context, Activity_ShiTu.class);
 		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		String text;
-		if (setting.getCuorceID() >= 0) {
+		if (setting.getCourceID() >= 0) {
 			ArrayList<CourceInfo> cources = SuperclassAppaction.htrcource.select();
 			for (int i = 0; i < cources.size(); i++) {
-				if (cources.get(i).getDb_id() == setting.getCuorceID()) {
+				if (cources.get(i).getDb_id() == setting.getCourceID()) {
 					open.putExtra("view_id", i);
 					open.putExtra("cInfo", cources.get(i));
 				}
@@ -42,7 +42,7 @@ public class HTAlamrReceiver extends BroadcastReceiver {
 			text = c == null ? "您有课程要上" : c.getName() + " " + c.getTime_space();
 		} else {
 			open.putExtra("comeNo", true);
-			text = setting.getCuorceID() == -1 ? "您有作业要完成上交" : setting.getTitle();
+			text = setting.getCourceID() == -1 ? "您有作业要完成上交" : setting.getTitle();
 		}
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.createNotificationChannel(new NotificationChannel(CHANNEL, "提醒", NotificationManager.IMPORTANCE_HIGH));

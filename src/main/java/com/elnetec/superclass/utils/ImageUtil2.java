@@ -47,7 +47,7 @@ public class ImageUtil2 {
 	}
 
 	/** 旋转图片 */
-	public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
+	public static Bitmap rotatingImageView(int angle, Bitmap bitmap) {
 		if (angle == 0 || bitmap == null) {
 			return bitmap;
 		}

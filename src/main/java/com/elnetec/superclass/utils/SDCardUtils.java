@@ -12,7 +12,7 @@ import java.io.OutputStream;
  * 把数据写到 SD 卡根目录：文件名是 path 与 fileName 连在一起，
  * 如 ("superclass", "shareimg.png") 写到 /superclassshareimg.png。
  */
-public class SDKardUtils {
+public class SDCardUtils {
 	private String SDPATH = Environment.getExternalStorageDirectory() + "/";
 
 	public File write2SDFromInput(String path, String fileName, InputStream input) throws IOException {

@@ -25,7 +25,7 @@ public class Utils {
 	}
 
 	/** 两位数字，不足补 0 */
-	public static String LeftPad_Tow_Zero(int number) {
+	public static String LeftPad_Two_Zero(int number) {
 		return number < 10 ? "0" + number : String.valueOf(number);
 	}
 

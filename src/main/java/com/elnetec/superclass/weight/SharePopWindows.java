@@ -90,24 +90,24 @@ public class SharePopWindows extends PopupWindow {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// getItem always returns null and getItemId always returns 0, so click handling can
 			// rely only on the position.
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			// A new item view is inflated on every call; the recycled view in arg1 is not used.
+		public View getView(int position, View convertView, ViewGroup parent) {
+			// A new item view is inflated on every call; the recycled view in convertView is not used.
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.share_gridview_item, null);
 			ImageView img = (ImageView) view.findViewById(R.id.share_img);
-			switch (arg0) {
+			switch (position) {
 			case 0:
 				img.setImageDrawable(context.getResources().getDrawable(
 						R.drawable.logo_sinaweibo));
@@ -137,7 +137,7 @@ public class SharePopWindows extends PopupWindow {
 				break;
 			}
 			TextView text = (TextView) view.findViewById(R.id.share_item_text);
-			text.setText(lists.get(arg0));
+			text.setText(lists.get(position));
 			return view;
 		}
 	}
