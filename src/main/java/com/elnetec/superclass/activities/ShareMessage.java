@@ -18,6 +18,7 @@ import cn.sharesdk.renren.Renren;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.umeng.analytics.MobclickAgent;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 
 import java.io.File;
@@ -25,7 +26,7 @@ import java.util.HashMap;
 
 /**分享*/
 public class ShareMessage extends Activity implements View.OnClickListener {
-	private TextView back,issue;
+	private TextView back,publish;
 	private EditText editText;
 	private int position;//分享的平台
 	private Intent intent;
@@ -47,10 +48,10 @@ public class ShareMessage extends Activity implements View.OnClickListener {
 		// button does nothing.
 		position=intent.getIntExtra("position", -1);
 		back=(TextView) findViewById(R.id.sharetext_back);
-		issue=(TextView) findViewById(R.id.sharetext_true);
+		publish=(TextView) findViewById(R.id.sharetext_true);
 		editText=(EditText) findViewById(R.id.share_edittext);
 		back.setOnClickListener(this);
-		issue.setOnClickListener(this);
+		publish.setOnClickListener(this);
 	}
 
 	@Override
@@ -81,23 +82,23 @@ public class ShareMessage extends Activity implements View.OnClickListener {
 					weibo.setPlatformActionListener(new PlatformActionListener() {
 
 						@Override
-						public void onError(Platform arg0, int arg1, Throwable error) {
+						public void onError(Platform platform, int action, Throwable error) {
 							// 操作失败的处理代码
 							Log.e("error", error.toString());
 							finish();
 						}
 
 						@Override
-						public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+						public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 							Log.e("onComplete", "onComplete");
-							// Only a completed share sets result 20006; errors and cancels finish
+							// Only a completed share sets result SHARE_RSCODE; errors and cancels finish
 							// without setting a result, so the caller gets RESULT_CANCELED.
-							setResult(20006, new Intent());
+							setResult(Constants.SHARE_RSCODE, new Intent());
 							finish();
 						}
 
 						@Override
-						public void onCancel(Platform arg0, int arg1) {
+						public void onCancel(Platform platform, int action) {
 							// 操作取消的处理代码
 							Log.e("onCancel", "onCancel");
 							finish();
@@ -129,21 +130,21 @@ public class ShareMessage extends Activity implements View.OnClickListener {
 					renrenfrom.setPlatformActionListener(new PlatformActionListener() {
 
 						@Override
-						public void onError(Platform arg0, int arg1, Throwable error) {
+						public void onError(Platform platform, int action, Throwable error) {
 							// 操作失败的处理代码
 							Log.e("RENRENerror", error.toString());
 							finish();
 						}
 
 						@Override
-						public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+						public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 							Log.e("onComplete", "onComplete");
-							setResult(20006, new Intent());
+							setResult(Constants.SHARE_RSCODE, new Intent());
 							finish();
 						}
 
 						@Override
-						public void onCancel(Platform arg0, int arg1) {
+						public void onCancel(Platform platform, int action) {
 							// 操作取消的处理代码
 							Log.e("onCancel", "onCancel");
 							finish();
