@@ -22,7 +22,7 @@ public class AboutAppication extends Activity {
 				R.id.about_app_title_back_text);
 		back_text.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				AboutAppication.this.finish();
 				overridePendingTransition(R.anim.sild_off, R.anim.sild_out);
 			}

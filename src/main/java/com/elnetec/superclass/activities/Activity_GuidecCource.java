@@ -123,7 +123,7 @@ public class Activity_GuidecCource extends Activity {
 					builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface dialog, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							// The shared Custorm.user_lists and the DAO table are both replaced
 							// wholesale. The full downloaded list is stored, including non-subject
 							// courses and weekdays outside 1-5 that the grid never shows. Nothing is
@@ -148,7 +148,7 @@ public class Activity_GuidecCource extends Activity {
 					builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
 						
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							
 						}
 					});

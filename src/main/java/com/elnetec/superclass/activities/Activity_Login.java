@@ -38,17 +38,17 @@ public class Activity_Login extends Activity {
 	private AlertDialog.Builder builder;
 	private static final int GOSHITU=10000;
 	private Handler handler;
-	SharedPreferences sdf;
+	SharedPreferences preferences;
 	private boolean isRegister=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.overridePendingTransition(R.anim.sild_in, R.anim.sild_on);
 		setContentView(R.layout.activity_login);
-		sdf=getSharedPreferences("user", MODE_PRIVATE);
-		String userPhone=sdf.getString("phone", "none");
-		Log.e("userphone", sdf.getString("phone", "none"));
-		Log.e("usermessage", sdf.getString("message", "none"));
+		preferences=getSharedPreferences("user", MODE_PRIVATE);
+		String userPhone=preferences.getString("phone", "none");
+		Log.e("userphone", preferences.getString("phone", "none"));
+		Log.e("usermessage", preferences.getString("message", "none"));
 		
 		// "none" is the default used to mean "no stored login". Any stored phone counts as logged
 		// in: the main screen opens and this screen, never set up, closes.
@@ -93,19 +93,19 @@ public class Activity_Login extends Activity {
 					SKAsyncApiController.STLogin(phone, password, new AsyncHttpResponseHandler(){
 
 						@Override
-						public void onFailure(Throwable arg0, String arg1) {
-							super.onFailure(arg0, arg1);
+						public void onFailure(Throwable error, String content) {
+							super.onFailure(error, content);
 							pdialog.dismiss();
 							Toast.makeText(Activity_Login.this, "连接失败，请检测网络", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
-						public void onSuccess(String arg0) {
-							super.onSuccess(arg0);
-							Log.e("用户登录成功", arg0);
+						public void onSuccess(String content) {
+							super.onSuccess(content);
+							Log.e("用户登录成功", content);
 							
 							try {
-								Login_Success_message lsm = SKResolveJsonUtil.getLoginSuccessMessage(arg0);
+								Login_Success_message lsm = SKResolveJsonUtil.getLoginSuccessMessage(content);
 								// Code "3" is the only accepted login. Any other code is parsed as
 								// a failure message.
 								if(lsm.getSuccess().getCode().equals("3")){
@@ -118,16 +118,16 @@ public class Activity_Login extends Activity {
 									
 									// commit writes synchronously, so the phone, the raw response
 									// and the image path are stored before Activity_ShiTu starts.
-									Editor editor=sdf.edit();
+									Editor editor=preferences.edit();
 									editor.putString("phone", phone);
-									editor.putString("message", arg0);
+									editor.putString("message", content);
 									editor.putString("imagepath", lsm.getUserInfo().getImage_path());
 									editor.putInt("count", 1);
 									
 									editor.commit();
 									startActivity(intent);
 								}else{
-									Fails fail=SKResolveJsonUtil.getfailMessage(arg0);
+									Fails fail=SKResolveJsonUtil.getfailMessage(content);
 									pdialog.dismiss();
 									// The server's "no user information" description is shown to
 									// the user as a wrong password.
@@ -146,7 +146,7 @@ public class Activity_Login extends Activity {
 								// connection.
 								pdialog.dismiss();
 								try {
-									Fails fail=SKResolveJsonUtil.getfailMessage(arg0);
+									Fails fail=SKResolveJsonUtil.getfailMessage(content);
 									if(fail.getFail().getDesc().equals("没有用户信息")){
 										Toast.makeText(Activity_Login.this, "密码不正确", Toast.LENGTH_SHORT).show();
 									}else{

@@ -67,7 +67,7 @@ public class Activity_Register extends Activity {
 		login.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent login_intent = new Intent();
 				login_intent.setClass(Activity_Register.this, Activity_Login.class);
 				// Set before starting login so that onPause finishes this activity instead of
@@ -80,8 +80,8 @@ public class Activity_Register extends Activity {
 		mListview.setOnItemClickListener(new OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Every row opens the same area screen, whichever item was tapped. The shared
 				// intent field is reused on each tap.
 				intent.setClass(Activity_Register.this, Activity_Register_Area.class);
@@ -98,17 +98,17 @@ public class Activity_Register extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int arg0, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view;
 			if(convertView==null){
 				// Inflates a new row only when there is no recycled view to reuse.
@@ -118,10 +118,10 @@ public class Activity_Register extends Activity {
 			}
 			//设置问题
 			TextView sort = (TextView)view.findViewById(R.id.register_listview_item_sort);
-			sort.setText(sorts[arg0]);
+			sort.setText(sorts[position]);
 			//设置回复内容
 			TextView choose = (TextView)view.findViewById(R.id.register_listview_item_choose);
-			choose.setHint(hints[arg0]);
+			choose.setHint(hints[position]);
 			return view;
 		}
 		

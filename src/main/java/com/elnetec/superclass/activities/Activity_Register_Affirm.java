@@ -37,11 +37,11 @@ import java.util.Map;
  */
 public class Activity_Register_Affirm extends Activity {
 	private ListView mListview;
-	private RegisterAffrimAdapter adapter;
+	private RegisterAffirmAdapter adapter;
 	private ImageView back_img, agree_img;
 	private TextView birthtext, login_text, agree_text;
 	private ClearEditText name_edit;
-	private Button btn_affrim;
+	private Button btn_affirm;
 	private Intent intent;
 	private String[] sorts, hints;
 	private Map<Integer, String> maps = new HashMap<Integer, String>();
@@ -83,7 +83,7 @@ public class Activity_Register_Affirm extends Activity {
 
 		mListview = (ListView) findViewById(R.id.affrim_message_listview);
 		back_img = (ImageView) findViewById(R.id.register_affrim_back_img);
-		btn_affrim = (Button) findViewById(R.id.btn_affrim);
+		btn_affirm = (Button) findViewById(R.id.btn_affrim);
 		birthtext = (TextView) findViewById(R.id.choose_date_birth_text);
 		name_edit = (ClearEditText) findViewById(R.id.choose_name_edittext);
 		login_text = (TextView) findViewById(R.id.text_olduser_login);
@@ -100,24 +100,24 @@ public class Activity_Register_Affirm extends Activity {
 		login_text.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent login_intent = new Intent();
 				login_intent.setClass(Activity_Register_Affirm.this,
 						Activity_Login.class);
 				startActivity(login_intent);
 			}
 		});
-		adapter = new RegisterAffrimAdapter();
+		adapter = new RegisterAffirmAdapter();
 		mListview.setAdapter(adapter);
 		mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View v, int id,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 
 				// The row position selects the picker screen. It equals the index into sorts and
 				// hints and the maps key shown in that row.
-				switch (id) {
+				switch (position) {
 				case 0:
 					Intent areaIntent = new Intent();
 					areaIntent.setClass(Activity_Register_Affirm.this,
@@ -149,7 +149,7 @@ public class Activity_Register_Affirm extends Activity {
 			}
 		});
 
-		btn_affrim.setOnClickListener(new View.OnClickListener() {
+		btn_affirm.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -186,8 +186,8 @@ public class Activity_Register_Affirm extends Activity {
 								new DialogInterface.OnClickListener() {
 
 									@Override
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 									}
 								});
 						AlertDialog dialog = builder.create();
@@ -205,8 +205,8 @@ public class Activity_Register_Affirm extends Activity {
 							new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 
 								}
 							});
@@ -407,7 +407,7 @@ public class Activity_Register_Affirm extends Activity {
 	 * Always shows four rows, one per entry in sorts. A row with no stored value gets null text,
 	 * so its hint shows instead.
 	 */
-	class RegisterAffrimAdapter extends BaseAdapter {
+	class RegisterAffirmAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
@@ -415,12 +415,12 @@ public class Activity_Register_Affirm extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

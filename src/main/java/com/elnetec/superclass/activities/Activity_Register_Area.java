@@ -106,7 +106,7 @@ public class Activity_Register_Area extends Activity {
 		img_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Activity_Register_Area.this.finish();
 				Activity_Register_Area.this.overridePendingTransition(
 						R.anim.sild_off, R.anim.sild_out);
@@ -115,8 +115,8 @@ public class Activity_Register_Area extends Activity {
 		areaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int id,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// When setting equals "1", the pick is returned as result code 1 under
 				// return_setting and the screen finishes instead of continuing registration.
 				if (intent.getStringExtra("setting") != null
@@ -125,12 +125,12 @@ public class Activity_Register_Area extends Activity {
 					// lists is non-null here, because the adapter is attached only after a parse
 					// that returned non-null.
 					returnIntent.putExtra("return_setting",
-							lists.getHotCity().get(id).getName());
+							lists.getHotCity().get(position).getName());
 					Activity_Register_Area.this
 							.setResult(1, returnIntent);
 					Activity_Register_Area.this.finish();
 				} else {
-					intent.putExtra("area", lists.getHotCity().get(id)
+					intent.putExtra("area", lists.getHotCity().get(position)
 							.getName());
 					intent.setClass(Activity_Register_Area.this,
 							Activity_Register_School.class);
@@ -144,7 +144,7 @@ public class Activity_Register_Area extends Activity {
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
-							int position, long arg3) {
+							int position, long id) {
 						// In settings mode a search pick is returned like a hot pick; otherwise it
 						// continues to the school screen.
 						// The layouts reset to the hot list for when the user comes back.
@@ -186,9 +186,9 @@ public class Activity_Register_Area extends Activity {
 							new AsyncHttpResponseHandler() {
 
 								@Override
-								public void onFailure(Throwable arg0,
-										String arg1) {
-									super.onFailure(arg0, arg1);
+								public void onFailure(Throwable error,
+										String content) {
+									super.onFailure(error, content);
 									Toast.makeText(
 											Activity_Register_Area.this,
 											"连接失败，请检测网络", Toast.LENGTH_SHORT)
@@ -197,15 +197,15 @@ public class Activity_Register_Area extends Activity {
 								}
 
 								@Override
-								public void onSuccess(String arg0) {
-									super.onSuccess(arg0);
-									Log.e("搜索城市", arg0);
+								public void onSuccess(String content) {
+									super.onSuccess(content);
+									Log.e("搜索城市", content);
 									// A reply for text the box no longer holds is dropped.
 									if (!query.equals(searchEdit.getText().toString())) {
 										return;
 									}
 									slists = SKResolveJsonUtil
-											.getSearchCityList(arg0);
+											.getSearchCityList(content);
 									hotCity_layout.setVisibility(View.INVISIBLE);
 									searchCity_layout
 											.setVisibility(View.VISIBLE);
@@ -237,19 +237,19 @@ public class Activity_Register_Area extends Activity {
 	public void getHotcityData() {
 		SKAsyncApiController.getArea(new AsyncHttpResponseHandler() {
 			@Override
-			public void onFailure(Throwable arg0, String arg1) {
-				super.onFailure(arg0, arg1);
+			public void onFailure(Throwable error, String content) {
+				super.onFailure(error, content);
 				Toast.makeText(getApplicationContext(), "连接失败，请检测网络",
 						Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
-				super.onSuccess(arg0);
-				Log.e("热门城市", arg0);
+			public void onSuccess(String content) {
+				super.onSuccess(content);
+				Log.e("热门城市", content);
 				// A new adapter replaces the old one on each successful load. A null parse leaves
 				// the current list in place.
-				lists = SKResolveJsonUtil.getHotCityList(arg0);
+				lists = SKResolveJsonUtil.getHotCityList(content);
 				if (lists != null) {
 					AreaAdapter adapter = new AreaAdapter(lists.getHotCity());
 					areaListView.setAdapter(adapter);
@@ -276,12 +276,12 @@ public class Activity_Register_Area extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -314,12 +314,12 @@ public class Activity_Register_Area extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

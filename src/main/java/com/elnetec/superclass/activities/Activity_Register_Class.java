@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class Activity_Register_Class extends Activity {
 	private RelativeLayout education_layout, grade_layout,class_layout,class_title;	//隐藏部分布局
-	private ListView eudcationListView,gradeListView,classListView;					//三个listView,用于分别存放学历，年级，班级
+	private ListView educationListView,gradeListView,classListView;					//三个listView,用于分别存放学历，年级，班级
 	private List<EducationClass> lists;		//存放学历信息（小学，初中、高中）
 	private GradeAndClass mGrade;			//自定义的存放年级班级的类
 	private List<GradeAndClass> gradeLists;
@@ -71,11 +71,11 @@ public class Activity_Register_Class extends Activity {
 		grade_layout = (RelativeLayout) findViewById(R.id.grade_layout);		//年级
 		class_layout = (RelativeLayout) findViewById(R.id.class_layout);		//班级
 		class_title = (RelativeLayout) findViewById(R.id.register_class_title_include);
-		eudcationListView = (ListView) findViewById(R.id.listview_choose_education);
+		educationListView = (ListView) findViewById(R.id.listview_choose_education);
 		gradeListView = (ListView) findViewById(R.id.listview_choose_grade);
 		classListView = (ListView) findViewById(R.id.listview_choose_class);
 		EducationAdapter adapter = new EducationAdapter(lists);
-		eudcationListView.setAdapter(adapter);
+		educationListView.setAdapter(adapter);
 		ImageView img_back = (ImageView) class_title.findViewById(R.id.register_title_back_img);
 		titleText = (TextView) class_title.findViewById(R.id.register_title_text);
 		titleText.setText(R.string.choose_class);
@@ -104,20 +104,20 @@ public class Activity_Register_Class extends Activity {
 					intent.putExtra("type_id", pos+1);
 					SKAsyncApiController.getGrade(lists.get(pos).getType(), new AsyncHttpResponseHandler(){
 						@Override
-						public void onFailure(Throwable arg0, String arg1) {
-							super.onFailure(arg0, arg1);
+						public void onFailure(Throwable error, String content) {
+							super.onFailure(error, content);
 							Toast.makeText(Activity_Register_Class.this, "连接失败，请检测网络", Toast.LENGTH_SHORT).show();
 						}
 						
 						@Override
-						public void onSuccess(String arg0) {
-							super.onSuccess(arg0);
+						public void onSuccess(String content) {
+							super.onSuccess(content);
 							// jibie_flag only changes on a successful grade response, not on the
 							// click itself.
 							jibie_flag = pos;
 							// mGrade is replaced on every successful response; the grade and class
 							// branches both read from it.
-							mGrade = SKResolveJsonUtil.getGrade(arg0);
+							mGrade = SKResolveJsonUtil.getGrade(content);
 							GradeAdapter adapter = new GradeAdapter(mGrade.getInfo());
 							gradeListView.setAdapter(adapter);
 						}
@@ -158,7 +158,7 @@ public class Activity_Register_Class extends Activity {
 				}
 			}
 		};
-		eudcationListView.setOnItemClickListener(listener);
+		educationListView.setOnItemClickListener(listener);
 		gradeListView.setOnItemClickListener(listener);
 		classListView.setOnItemClickListener(listener);
 	}
@@ -198,12 +198,12 @@ public class Activity_Register_Class extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -236,12 +236,12 @@ public class Activity_Register_Class extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -271,12 +271,12 @@ public class Activity_Register_Class extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

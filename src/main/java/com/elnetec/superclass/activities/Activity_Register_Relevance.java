@@ -44,7 +44,7 @@ public class Activity_Register_Relevance extends Activity {
 	private TextView sendMsg,login;	//发送验证码按钮、已有账号登录
 	private STUser user;			//存放用户信息的user对象
 	CountTimeTimer timer; 			//计时器
-	SharedPreferences sdf;
+	SharedPreferences preferences;
 	private View.OnClickListener listener;		//监听事件 
 	private Map<Integer, String>  maps;
 	String key;		//加密后的key
@@ -56,7 +56,7 @@ public class Activity_Register_Relevance extends Activity {
 		overridePendingTransition(R.anim.sild_in, R.anim.sild_on);
 		setContentView(R.layout.register_relevance);
 		// The "user" preferences hold phone, message, imagepath, count and oldtime.
-		sdf = getSharedPreferences("user", Context.MODE_PRIVATE);
+		preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
 		//传递验证码发送结果
 		handler = new Handler (){
 			@Override
@@ -111,18 +111,18 @@ public class Activity_Register_Relevance extends Activity {
 					final ProgressDialog pdialog = ProgressDialog.show(Activity_Register_Relevance.this, "","发送验证码", true);
 					SKAsyncApiController.send_yanzhengma(phone, key.toLowerCase(), "1", new AsyncHttpResponseHandler(){
 						@Override
-						public void onFailure(Throwable arg0, String arg1) {
-							super.onFailure(arg0, arg1);
+						public void onFailure(Throwable error, String content) {
+							super.onFailure(error, content);
 							pdialog.dismiss();
 							Toast.makeText(Activity_Register_Relevance.this, "连接失败，请检测网络", Toast.LENGTH_SHORT).show();
 						}
 						
 						@Override
-						public void onSuccess(String arg0) {
-							super.onSuccess(arg0);
-							Log.e("验证码", arg0);
+						public void onSuccess(String content) {
+							super.onSuccess(content);
+							Log.e("验证码", content);
 							try {
-								Login_Success_message login_suc = SKResolveJsonUtil.getLoginSuccessMessage(arg0);
+								Login_Success_message login_suc = SKResolveJsonUtil.getLoginSuccessMessage(content);
 								Suc suc = login_suc.getSuccess();
 								Log.e("suc", suc.toString());
 								// Success is recognized only by this exact description text;
@@ -133,7 +133,7 @@ public class Activity_Register_Relevance extends Activity {
 									msg.what = 0;
 									handler.sendMessage(msg);
 								}else {
-									Fails fail = SKResolveJsonUtil.getfailMessage(arg0);
+									Fails fail = SKResolveJsonUtil.getfailMessage(content);
 									Log.e("fail", fail.toString());
 									Message msg = handler.obtainMessage();
 									msg.obj = fail.getFail().getDesc();
@@ -142,7 +142,7 @@ public class Activity_Register_Relevance extends Activity {
 								}
 								pdialog.dismiss();
 							} catch (Exception e) {
-								Fails fail = SKResolveJsonUtil.getfailMessage(arg0);
+								Fails fail = SKResolveJsonUtil.getfailMessage(content);
 								pdialog.dismiss();
 								Log.e("fail", fail.toString());
 								Message msg = handler.obtainMessage();
@@ -172,19 +172,19 @@ public class Activity_Register_Relevance extends Activity {
 					SKAsyncApiController.STRegister(user,
 							new AsyncHttpResponseHandler() {
 								@Override
-								public void onFailure(Throwable arg0, String arg1) {
-									super.onFailure(arg0, arg1);
+								public void onFailure(Throwable error, String content) {
+									super.onFailure(error, content);
 									dialog.dismiss();
 									Toast.makeText(Activity_Register_Relevance.this, "连接失败，请检测网络", Toast.LENGTH_SHORT).show();
 								}
 								
 								@Override
-								public void onSuccess(String arg0) {
-									super.onSuccess(arg0);
-									Log.e("return_data", "---------->" + arg0);
+								public void onSuccess(String content) {
+									super.onSuccess(content);
+									Log.e("return_data", "---------->" + content);
 									try {
 										Login_Success_message rc = SKResolveJsonUtil
-												.getLoginSuccessMessage(arg0);
+												.getLoginSuccessMessage(content);
 										Log.e("return_ture_data", "---------->" + rc);
 										// A response with no success section throws
 										// NullPointerException here, which leads to the failure
@@ -194,9 +194,9 @@ public class Activity_Register_Relevance extends Activity {
 											// Stores the phone, the raw response under "message",
 											// a null image path and count 1; commit writes
 											// synchronously.
-											SharedPreferences.Editor editor = sdf.edit();
+											SharedPreferences.Editor editor = preferences.edit();
 											editor.putString("phone", user.getPhone());
-											editor.putString("message", arg0);
+											editor.putString("message", content);
 											editor.putString("imagepath", null);
 											editor.putInt("count", 1);
 											editor.commit();
@@ -217,7 +217,7 @@ public class Activity_Register_Relevance extends Activity {
 										}
 									} catch (NullPointerException e) {
 										Fails fail = SKResolveJsonUtil
-												.getfailMessage(arg0);
+												.getfailMessage(content);
 										dialog.dismiss();
 										AlertDialog.Builder builder = new AlertDialog.Builder(
 												Activity_Register_Relevance.this);
@@ -232,8 +232,8 @@ public class Activity_Register_Relevance extends Activity {
 												new DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(
-															DialogInterface arg0,
-															int arg1) {
+															DialogInterface dialog,
+															int which) {
 													}
 												});
 										builder.create().show();
@@ -275,10 +275,10 @@ public class Activity_Register_Relevance extends Activity {
 	 */
 	public boolean isCanSend(long time){
 		boolean value = false;
-		long oldtime = sdf.getLong("oldtime", 0);
+		long oldtime = preferences.getLong("oldtime", 0);
 		if((time - oldtime)>(120*1000)){
 			value = true;
-			sdf.edit().putLong("oldtime", time).commit();
+			preferences.edit().putLong("oldtime", time).commit();
 		}
 		return value;
 		

@@ -418,12 +418,12 @@ public class Activity_Register_School extends Activity implements AbsListView.On
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int id, View convertView, ViewGroup arg2) {
+		public View getView(int id, View convertView, ViewGroup parent) {
 			View view;
 			// Reuses recycled rows and inflates only when none is given.
 			if(convertView == null){
@@ -478,12 +478,12 @@ public class Activity_Register_School extends Activity implements AbsListView.On
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int id, View convertView, ViewGroup arg2) {
+		public View getView(int id, View convertView, ViewGroup parent) {
 			View view;
 			if(convertView == null){
 				view = LayoutInflater.from(Activity_Register_School.this).inflate(R.layout.listview_area_item, null);

@@ -73,17 +73,17 @@ public class Activity_Register_Year extends Activity {
 		yearListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Settings mode returns the year to the caller instead of continuing registration.
 				if(intent.getBooleanExtra("isUserSetting", false) == true){
 					Intent returnIntent= new Intent(); 
-					returnIntent.putExtra("year", yearList.get(arg2)); 
+					returnIntent.putExtra("year", yearList.get(position)); 
 					setResult(4,returnIntent);
 					Activity_Register_Year.this.finish();
 				}else{
 					// Reuses the incoming intent, so extras from earlier steps travel on with
 					// "year".
-					intent.putExtra("year", yearList.get(arg2));
+					intent.putExtra("year", yearList.get(position));
 					intent.setClass(Activity_Register_Year.this, Activity_Register_Affirm.class);
 					startActivity(intent);
 				}
@@ -104,12 +104,12 @@ public class Activity_Register_Year extends Activity {
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int id, View convertView, ViewGroup arg2) {
+		public View getView(int id, View convertView, ViewGroup parent) {
 			View view;
 			if(convertView == null){
 				view = LayoutInflater.from(Activity_Register_Year.this).inflate(R.layout.choose_class_item, null);

@@ -65,9 +65,9 @@ public class Activity_Share extends Activity {
 						break;
 					}
 					// The dialog stays up until the upload succeeds or fails.
-					AlertDialog.Builder buidler = new AlertDialog.Builder(Activity_Share.this);
-					buidler.setMessage("二维码生成中...");
-					dialog = buidler.create();
+					AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Share.this);
+					builder.setMessage("二维码生成中...");
+					dialog = builder.create();
 					dialog.show();
 					// 1. 上传服务器
 					Iterator<CourceInfo> it = Custorm.user_lists.iterator();

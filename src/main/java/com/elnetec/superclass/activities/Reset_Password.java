@@ -89,8 +89,8 @@ public class Reset_Password extends Activity {
 		key=MD5.stringMD5("key");
 		listener=new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				switch (arg0.getId()) {
+			public void onClick(View v) {
+				switch (v.getId()) {
 				case R.id.reset_pwd_title_back_text://返回
 					finish();
 					overridePendingTransition(R.anim.sild_off, R.anim.sild_out); 
