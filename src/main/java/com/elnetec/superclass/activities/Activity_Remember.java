@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elnetec.superclass.HTApplication;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.adapter.HTAddImagGridviewAdapter;
 import com.elnetec.superclass.adapter.HTRemamberItmeEditAdapter;
@@ -333,7 +334,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 				AlarmUtils.checkAlterSetting(this, u_alertSetting);
 			}
 			// This result is sent whether or not anything was saved.
-			setResult(10005,new Intent());
+			setResult(Constants.REMEMBER_RECODE,new Intent());
 			Log.e("结束", System.currentTimeMillis()+"");
 			finish();
 			break;
@@ -377,7 +378,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 					.findViewById(R.id.remeber_item_edit);
 			// Empty input shows a toast and leaves the field open.
 			if (TextUtils.isEmpty(_edit.getText())) {
-				ActivityUtil.showCenterToast(mInstance, "您还未输入", 0);
+				ActivityUtil.showCenterToast(mInstance, "您还未输入", Toast.LENGTH_SHORT);
 				break;
 			}
 			HTRememberItem item = new HTRememberItem();
@@ -418,7 +419,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 			// for request 20001.
 			mBundle.putSerializable("data",curHTRemember.getAlertSetting());
 			intent.putExtras(mBundle);
-			startActivityForResult(intent, 20001);
+			startActivityForResult(intent, Constants.ALERTSETTING_REQUESTCODE_DAYWORK);
 			break;
 
 		// 添加图片
@@ -443,13 +444,13 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 		Intent intent = new Intent(this,FileActivity.class);
 		// Request 10001 opens FileActivity. Its selection comes back with result code 1, which
 		// onActivityResult handles without checking the request code.
-		startActivityForResult(intent, 10001);
+		startActivityForResult(intent, Constants.OPEN_PHOTO_ALBUM_REQUESTCODE);
 	}
 
 	/** 拍照 */
 	private void add_Image_from_photo() {
 		// Request 10002 starts the camera. Its result is handled only under RESULT_OK.
-		startImageCapture(this,10002);
+		startImageCapture(this,Constants.OPEN_CAMERA_REQUESTCODE);
 	}
 
 	public static void startImageCapture(Activity act,
@@ -484,9 +485,9 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 10002:// 从相机
+			case Constants.OPEN_CAMERA_REQUESTCODE:// 从相机
 				if (cameraFile == null) {
-					Toast.makeText(getApplicationContext(), "error", 1).show();
+					Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_LONG).show();
 				} else {
 					// The capture is resampled, then rotated by the angle read from the file, so
 					// the saved copy is upright.
@@ -522,18 +523,18 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 		}
 		// 20002 is the result code returned by HTAlertSettingActivity. The request code tells a
 		// whole-record alarm (20001) from an item alarm (20003).
-		if (resultCode == 20002) {
+		if (resultCode == Constants.ALERTSETTING_RESULTCODE) {
 			//得到返回数据
 			Bundle bundle = data.getExtras();
 			if(bundle != null){
 				HTAlertSetting alertSetting = (HTAlertSetting) bundle.get("data");
 				Log.e("alertSetting", alertSetting.toString());
 				switch (requestCode) {
-				case 20001:
+				case Constants.ALERTSETTING_REQUESTCODE_DAYWORK:
 					//设置事项闹钟
 					curHTRemember.setAlertSetting(alertSetting);
 					break;
-				case 20003:
+				case Constants.ALERTSETTING_REQUESTCODE_MEMO:
 					//设置备忘事项的闹钟
 					HTRemamberItmeEditAdapter itme_adapter = (HTRemamberItmeEditAdapter) remember_item_list.getAdapter();
 					//判断是否是删除操作
@@ -571,7 +572,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 					}
 				}
 			} catch (Exception e) {
-				Toast.makeText(getApplicationContext(), "error", 1).show();
+				Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -640,7 +641,7 @@ public class Activity_Remember extends Activity implements View.OnClickListener,
 		mBundle.putSerializable("rememberItem", rememberItem);
 		intent.putExtra("isBeiwang", true);
 		intent.putExtras(mBundle);
-		startActivityForResult(intent,20003);
+		startActivityForResult(intent,Constants.ALERTSETTING_REQUESTCODE_MEMO);
 	}
 	
 	private String getWorkText(){

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
 import com.elnetec.superclass.dao.HTRCourceDao;
@@ -73,7 +74,7 @@ public class Activity_Setting_Kecheng extends Activity {
 					// A 10007 result is sent back only if a subject was deleted during this visit
 					// (see resultCode 2 below).
 					if (isDelect) {
-						setResult(10007, new Intent());
+						setResult(Constants.SETTING_RSCODE, new Intent());
 					}
 					finish();
 					overridePendingTransition(R.anim.sild_off, R.anim.sild_out);

@@ -76,6 +76,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.umeng.analytics.MobclickAgent;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.adapter.Fragment_day_adapter;
 import com.elnetec.superclass.adapter.Fragment_pager_adapter;
@@ -1026,7 +1027,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 					setListViewHeight(today_listView);
 					break;
 				case 4:
-					Toast.makeText(Activity_ShiTu.this, "尚未安装微信!", 0)
+					Toast.makeText(Activity_ShiTu.this, "尚未安装微信!", Toast.LENGTH_SHORT)
 							.show();
 					break;
 				default:
@@ -1081,7 +1082,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 							Intent intent = new Intent();
 							intent.setClass(Activity_ShiTu.this,
 									Activity_Setting_Kecheng.class);
-							startActivityForResult(intent, 20007);
+							startActivityForResult(intent, Constants.SETTING_RQCODE);
 							break;
 						case 1:
 							Intent share_intent = new Intent();
@@ -1148,7 +1149,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 					Intent intent = new Intent();
 					intent.putExtra("HTRemember", htRemember);
 					intent.setClass(mInstance, Activity_Remember.class);
-					startActivityForResult(intent, 20005);
+					startActivityForResult(intent, Constants.REMEMBER_RQCODE);
 				}
 			});
 		} else {
@@ -1438,7 +1439,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 				for (int i = 0; i < Custorm.user_lists.size(); i++) {
 					hcource.insert(Custorm.user_lists.get(i));
 				}
-			 }  		 else if (resultCode == 10003) {
+			 }  		 else if (resultCode == Constants.GET_PICTURE_CAMERA) {
 				try {
 					Bitmap bit = data.getExtras().getParcelable("bitmap"); // 获取图片
 					if (bit != null) {
@@ -1454,17 +1455,17 @@ public class Activity_ShiTu extends FragmentActivity implements
 				viewpager.setAdapter(adapter);
 				viewpager.setCurrentItem(500);
 				refreshWeek();
-			} else if (resultCode == 10005) {
+			} else if (resultCode == Constants.REMEMBER_RECODE) {
 				try {
 					selectRemindCource();
 				} catch (Exception e) {
 				}
-			} else if (resultCode == 10007) {
+			} else if (resultCode == Constants.SETTING_RSCODE) {
 				viewpager.setAdapter(adapter);
 				viewpager.setCurrentItem(500);
 				refreshWeek();
-			} else if (resultCode == 20006) {
-				Toast.makeText(this, "分享成功", 0).show();
+			} else if (resultCode == Constants.SHARE_RSCODE) {
+				Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
 			}
 			// Change_Kecheng results go to the week fragment's handler: message 1010 removes a
 			// course, 1011 applies a change.
@@ -1706,7 +1707,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 								weibointent.putExtra("position", 0);
 								weibointent.setClass(mInstance,
 										ShareMessage.class);
-								startActivityForResult(weibointent, 10006);
+								startActivityForResult(weibointent, Constants.SHARE_RQCODE);
 								break;
 							case 1:
 								share_window.dismiss();
@@ -1751,7 +1752,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 								renrenintent.putExtra("position", 1);
 								renrenintent.setClass(mInstance,
 										ShareMessage.class);
-								startActivityForResult(renrenintent, 10006);
+								startActivityForResult(renrenintent, Constants.SHARE_RQCODE);
 								break;
 							case 3:
 								// 开始分享
@@ -1798,7 +1799,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 													int action,
 													HashMap<String, Object> result) {
 												Log.e("onComplete", "onComplete");
-													Toast.makeText(mInstance,"分享成功", 0).show();
+													Toast.makeText(mInstance,"分享成功", Toast.LENGTH_SHORT).show();
 											}
 
 											@Override
@@ -1848,7 +1849,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 													int action,
 													HashMap<String, Object> result) {
 												Log.e("onComplete", "onComplete");
-												Toast.makeText(mInstance,"分享成功", 0).show();
+												Toast.makeText(mInstance,"分享成功", Toast.LENGTH_SHORT).show();
 												
 											}
 
@@ -1902,7 +1903,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 													int action,
 													HashMap<String, Object> result) {
 												Log.e("onComplete", "onComplete");
-													Toast.makeText(mInstance,"分享成功", 0).show();
+													Toast.makeText(mInstance,"分享成功", Toast.LENGTH_SHORT).show();
 											}
 
 											@Override
@@ -1929,7 +1930,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long secondtime = System.currentTimeMillis();
 			if (secondtime - firstime > 3000) {
-				Toast.makeText(this, "再按一次返回键退出程序", 0).show();
+				Toast.makeText(this, "再按一次返回键退出程序", Toast.LENGTH_SHORT).show();
 				firstime = System.currentTimeMillis();
 			} else {
 				ShareSDK.stopSDK(this);
@@ -2073,7 +2074,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 							hcource.delectAllData();
 							today_adapter.getLists().clear();
 							today_adapter.notifyDataSetChanged();
-							Toast.makeText(mInstance, "清空课表成功！", 0).show();
+							Toast.makeText(mInstance, "清空课表成功！", Toast.LENGTH_SHORT).show();
 							data_title_text.setText("设置");
 							Activity_ShiTu.this.isChange = true;
 						}

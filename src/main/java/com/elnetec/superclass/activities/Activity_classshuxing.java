@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
 import com.elnetec.superclass.dao.HTRCourceDao;
@@ -392,7 +393,7 @@ public class Activity_classshuxing extends Activity {
 			break;
 
 		// 20002 comes back from HTAlertSettingActivity, with the setting stored under "data".
-		case 20002:
+		case Constants.ALERTSETTING_RESULTCODE:
 			HTAlertSetting htasetting = (HTAlertSetting) data.getExtras()
 					.getSerializable("data");
 			intent.putExtra("htalertSetting", htasetting);

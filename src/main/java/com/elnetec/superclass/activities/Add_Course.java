@@ -88,7 +88,7 @@ public class Add_Course extends Activity {
 						sub.setAcronym(suoxie.getText().toString());
 						// Duplicates are found by name only; the acronym is not compared.
 						if(isExist(sub)){
-							Toast.makeText(Add_Course.this, "已经存在这门课", 0).show();
+							Toast.makeText(Add_Course.this, "已经存在这门课", Toast.LENGTH_SHORT).show();
 						}else{
 							// The map is keyed by name, so this entry is what the caller looks up
 							// through the returned "subjects" extra.
@@ -102,7 +102,7 @@ public class Add_Course extends Activity {
 						}
 						
 					}else{
-						Toast.makeText(Add_Course.this, "请完善信息", 0).show();
+						Toast.makeText(Add_Course.this, "请完善信息", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				}

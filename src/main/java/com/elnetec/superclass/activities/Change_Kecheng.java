@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
 import com.elnetec.superclass.dao.HTRCourceDao;
@@ -179,7 +180,7 @@ public class Change_Kecheng extends Activity {
 					// week is stored 1-based, and the conflict check receives it 0-based together
 					// with this course's index.
 					if(TimeUtils.isSettingClass(kecheng_time.getText().toString(), Integer.parseInt(c.getWeek())-1, id, false)){
-						Toast.makeText(Change_Kecheng.this, "此时间段有课程", 0).show();
+						Toast.makeText(Change_Kecheng.this, "此时间段有课程", Toast.LENGTH_SHORT).show();
 					}else{
 						Intent change_intent = new Intent();
 						change_intent.putExtra("view_id", id);			
@@ -276,7 +277,7 @@ public class Change_Kecheng extends Activity {
 				System.out.println("time_name:    "+data.getStringExtra("time_name"));
 				kecheng_time.setText(data.getStringExtra("time_name"));
 				break;
-			case 20002://提醒时间
+			case Constants.ALERTSETTING_RESULTCODE://提醒时间
 				//返回课程提醒设置的结果
 				HTAlertSetting ht = (HTAlertSetting) data
 						.getExtras().getSerializable("data");

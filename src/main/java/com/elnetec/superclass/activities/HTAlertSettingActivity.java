@@ -20,6 +20,7 @@ import android.widget.ToggleButton;
 
 import com.calrenor.test.CustomerSpinner;
 import com.umeng.analytics.MobclickAgent;
+import com.elnetec.superclass.Constants;
 import com.elnetec.superclass.R;
 import com.elnetec.superclass.appaction.SuperclassAppaction;
 import com.elnetec.superclass.dao.HTRememberItemDao;
@@ -247,7 +248,7 @@ public class HTAlertSettingActivity extends Activity implements View.OnClickList
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("data", htAlertSetting);
 						intent.putExtras(bundle);
-						setResult(20002, intent);
+						setResult(Constants.ALERTSETTING_RESULTCODE, intent);
 						finish();
 					} else{
 						showDialog();
@@ -257,7 +258,7 @@ public class HTAlertSettingActivity extends Activity implements View.OnClickList
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("data", htAlertSetting);
 					intent.putExtras(bundle);
-					setResult(20002, intent);
+					setResult(Constants.ALERTSETTING_RESULTCODE, intent);
 					finish();
 				}
 
@@ -326,7 +327,7 @@ public class HTAlertSettingActivity extends Activity implements View.OnClickList
 						delectBundle.putSerializable("data", htAlertSetting);
 						delectBundle.putBoolean("isDelect", true);
 						delect.putExtras(delectBundle);
-						setResult(20002, delect);
+						setResult(Constants.ALERTSETTING_RESULTCODE, delect);
 						finish();
 					}
 				});
