@@ -258,7 +258,7 @@ public class Activity_Choose_Start_Time extends Activity {
         back_img.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -269,8 +269,8 @@ public class Activity_Choose_Start_Time extends Activity {
                 // The duration is computed from the displayed text, not the int fields, so every
                 // button handler must keep the text and fields in step. For example, 8:00-8:50
                 // gives 530 - 480 = 50, the smallest accepted value.
-                int start_time = new Integer(start_hour_time.getText().toString()) * 60 + new Integer(start_minit_time.getText().toString());
-                int end = new Integer(end_hour_time.getText().toString()) * 60 + new Integer(end_minit_time.getText().toString());
+                int start_time = Integer.parseInt(start_hour_time.getText().toString()) * 60 + Integer.parseInt(start_minit_time.getText().toString());
+                int end = Integer.parseInt(end_hour_time.getText().toString()) * 60 + Integer.parseInt(end_minit_time.getText().toString());
                 int con = end - start_time;
                 Log.e("时间为", "--------->" + con);
                 // Zero or a negative value means the end is not after the start. A value from 1 to

@@ -37,12 +37,12 @@ public class Activity_Modify_Kecheng extends Activity{
 	private int sort_id = 1000;
 	private Intent intent;
 	private Button delect_btn;
-	SharedPreferences sdf;
+	SharedPreferences preferences;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify);
-		sdf = getSharedPreferences("user", Context.MODE_PRIVATE);
+		preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
 		init();
 	}
 
@@ -90,7 +90,7 @@ public class Activity_Modify_Kecheng extends Activity{
 								// is absent, sort_id becomes -1, the subject keeps its old sort
 								// id, and 0 is stored. If 5 is stored, the subject gets 5 and 6 is
 								// stored.
-								sort_id = sdf.getInt("subjectcount", -1);
+								sort_id = preferences.getInt("subjectcount", -1);
 								if(sort_id!=-1){
 									sub.setSort_id(sort_id);
 								}
@@ -100,7 +100,7 @@ public class Activity_Modify_Kecheng extends Activity{
 								// "sort_subject" carries the new name, which is the new map key.
 								setResult(1, data);
 								sort_id++;
-								sdf.edit().putInt("subjectcount", sort_id).commit();
+								preferences.edit().putInt("subjectcount", sort_id).commit();
 								finish();
 							}else{
 								Toast.makeText(Activity_Modify_Kecheng.this, "已经有这门课程", Toast.LENGTH_SHORT).show();

@@ -230,8 +230,8 @@ public class Activity_classshuxing extends Activity {
 							float f=minit/60.0f;
 							DecimalFormat df = new DecimalFormat("0.00");//格式化小数  
 							String D=df.format(f);//返回的是String类型  
-							float Decima= Float.parseFloat(D);
-							float timer=hour+Decima-6;	
+							float decimal= Float.parseFloat(D);
+							float timer=hour+decimal-6;	
 							HTAlertSetting htaSetting = (HTAlertSetting) intent
 									.getSerializableExtra("htalertSetting");
 							CourceInfo courceInfo = new CourceInfo(

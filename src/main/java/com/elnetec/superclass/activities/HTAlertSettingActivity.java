@@ -358,8 +358,8 @@ public class HTAlertSettingActivity extends Activity implements View.OnClickList
 		});
 		builder.create().show();
 	}
-	class MyAArrzayAdapter extends ArrayAdapter<RemindTime>{
-		public MyAArrzayAdapter(Context context, int resource,
+	class MyArrayAdapter extends ArrayAdapter<RemindTime>{
+		public MyArrayAdapter(Context context, int resource,
 				List<RemindTime> objects) {
 			super(context, resource, objects);
 		}
