@@ -66,8 +66,8 @@ public class Activity_Add_Week_Time extends Activity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				// On the first tap nothing is ticked yet, so there is no previous row to reset.
 				if(maps.size()==0){
 				    maps.put(1, v);
@@ -79,7 +79,7 @@ public class Activity_Add_Week_Time extends Activity {
 				}
 				
 				// week_id is the row position; tapping 星期三 returns week_id 2 and week_name 星期三.
-				week_id=arg2;
+				week_id=position;
 				// The launching intent is reused as the result, so any extras it carried go back
 				// too.
 				intent.putExtra("week_id", week_id);
@@ -110,21 +110,21 @@ public class Activity_Add_Week_Time extends Activity {
             return nameList.size();//星期的数量
         }
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // Each call inflates a new row; weekday rows have no icon, so the icon is hidden.
             View view = LayoutInflater.from(Activity_Add_Week_Time.this).inflate(R.layout.add_xueke_listview_item, null);
             ImageView img = (ImageView) view.findViewById(R.id.add_xueke_img);
             img.setVisibility(View.GONE);
             TextView title = (TextView) view.findViewById(R.id.add_xueke_listview_text);
-            title.setText(nameList.get(arg0));
+            title.setText(nameList.get(position));
             return view;
         }
     }

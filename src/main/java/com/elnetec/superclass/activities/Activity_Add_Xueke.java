@@ -80,7 +80,7 @@ public class Activity_Add_Xueke extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int arg2,
+            public void onItemClick(AdapterView<?> parent, View v, int position,
                     long arg3) {
                 // The map is empty on the first tap, so there is no earlier row to untick.
                 if(maps.size()==0){
@@ -94,7 +94,7 @@ public class Activity_Add_Xueke extends Activity {
                 
                 // The row position becomes xueke_id; tapping 情智课程 returns xueke_id 2 and name
                 // 情智课程.
-                id=arg2;
+                id=position;
                 // Extras are added to the launching intent, which goes back as the result.
                 intent.putExtra("xueke_id", id);
                 intent.putExtra("name", nameList.get(id));
@@ -125,21 +125,21 @@ public class Activity_Add_Xueke extends Activity {
             return drawableList.size();//课程的数量
         }
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated per call; icon and text are read from the same index.
             View view = LayoutInflater.from(Activity_Add_Xueke.this).inflate(R.layout.add_xueke_listview_item, null);
             ImageView img = (ImageView) view.findViewById(R.id.add_xueke_img);
-            img.setImageResource(drawableList.get(arg0));
+            img.setImageResource(drawableList.get(position));
             TextView title = (TextView) view.findViewById(R.id.add_xueke_listview_text);
-            title.setText(nameList.get(arg0));
+            title.setText(nameList.get(position));
             return view;
         }
     }

@@ -69,7 +69,7 @@ public class Activity_Choose_Kecheng extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int arg2,
+            public void onItemClick(AdapterView<?> parent, View v, int position,
                     long arg3) {
                 // No row is ticked yet on the first tap.
                 if(maps.size()==0){
@@ -82,7 +82,7 @@ public class Activity_Choose_Kecheng extends Activity {
                 }
                 // id is a position in the sorted subList, not a subject key; the name is read from
                 // that same index.
-                id=arg2;
+                id=position;
                 intent.putExtra("kecheng_name_id", id);
                 intent.putExtra("kecheng_name", subList.get(id).getName());
                 // Result code 2 marks a reply from the course-name picker; the extras travel on
@@ -168,22 +168,22 @@ public class Activity_Choose_Kecheng extends Activity {
             return subList.size();//课程的数量
         }
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(Activity_Choose_Kecheng.this).inflate(R.layout.add_xueke_listview_item, null);
             ImageView img = (ImageView) view.findViewById(R.id.add_xueke_img);
             // getIcon supplies a drawable set as the background, unlike the resource ids the other
             // pickers use.
-            img.setBackgroundDrawable(subList.get(arg0).getIcon());
+            img.setBackgroundDrawable(subList.get(position).getIcon());
             TextView title = (TextView) view.findViewById(R.id.add_xueke_listview_text);
-            title.setText(subList.get(arg0).getName());
+            title.setText(subList.get(position).getName());
             return view;
         }
     }

@@ -350,7 +350,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		toJilu_text.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				initDaohang();
 				jiyixia_img.setImageDrawable(getResources().getDrawable(
 						R.drawable.remember_checked_on));
@@ -381,11 +381,11 @@ public class Activity_ShiTu extends FragmentActivity implements
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						// The row position indexes the shared reminds list, which handler message
 						// 2 fills in the adapter's order.
-						UnifyRemind unif = reminds.get(arg2);
+						UnifyRemind unif = reminds.get(position);
 						Log.e("view的ID", unif.getV_id() + "");
 						Log.e("c", String.valueOf(getCource(unif.getV_id())));
 						// A course reminder runs the panel animation with false and shows the
@@ -508,13 +508,13 @@ public class Activity_ShiTu extends FragmentActivity implements
 	/**
 	 * 判断是否已经传过该学科
 	 */
-	private boolean isAddMaps(CourceInfo cInfp) {
+	private boolean isAddMaps(CourceInfo cInfo) {
 		// True when no subject in subject_Maps has the course's name.
 		boolean isAdd = true;
 		Collection<Subjects> c = subject_Maps.values();
 		for (Iterator<Subjects> it = c.iterator(); it.hasNext();) {
-			Subjects sub = (Subjects) it.next();
-			if (sub.getName().equals(cInfp.getName())) {
+			Subjects sub = it.next();
+			if (sub.getName().equals(cInfo.getName())) {
 				isAdd = false;
 				break;
 			}
@@ -555,22 +555,22 @@ public class Activity_ShiTu extends FragmentActivity implements
 		viewpager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				String title_text;
 				// flag selects the title logic: 1 is week view, 2 day view, 3 icon view. In icon
 				// view the adapter is told whether the user paged forward (true) or back. Day view
 				// (2) does not update the title here.
 				switch (flag) {
 				case 1:
-					title_text = getTitle(arg0);
+					title_text = getTitle(position);
 					str = title_text;
 					data_title_text.setText(title_text);
 					// pagernum is public and static; it mirrors the week pager's position for
@@ -579,14 +579,14 @@ public class Activity_ShiTu extends FragmentActivity implements
 					huijingtian_flag = true;
 					break;
 				case 3:
-					title_text = getTitle(arg0);
+					title_text = getTitle(position);
 					data_title_text.setText(title_text);
 					pagernum = viewpager.getCurrentItem();
-					if (arg0 > pagecount) {
-						pagecount = arg0;
+					if (position > pagecount) {
+						pagecount = position;
 						adapter.setForward(true);
 					} else {
-						pagecount = arg0;
+						pagecount = position;
 						adapter.setForward(false);
 					}
 					break;
@@ -596,16 +596,16 @@ public class Activity_ShiTu extends FragmentActivity implements
 		day_viewPager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				String title_text = getDayTitle(arg0);
+			public void onPageSelected(int position) {
+				String title_text = getDayTitle(position);
 				data_title_text.setText(title_text);
 				// Fragments are redrawn only when isChange is true. View switches clear it while
 				// they reposition the pager.
@@ -621,8 +621,8 @@ public class Activity_ShiTu extends FragmentActivity implements
 		listener = new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				switch (arg0.getId()) {
+			public void onClick(View v) {
+				switch (v.getId()) {
 				case R.id.look_shitu_left_img:
 					show();
 					break;
@@ -796,9 +796,9 @@ public class Activity_ShiTu extends FragmentActivity implements
 		listview.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int arg2,
-					long arg3) {
-				switch (arg2) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				switch (position) {
 				case 0:
 					MobclickAgent.onEvent(mInstance, "ClickDayView");
 					changeDay();
@@ -845,18 +845,18 @@ public class Activity_ShiTu extends FragmentActivity implements
 		rili_pager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The week pager follows the month pager's index, so both stay on the same page
 				// number.
-				Calendar calendar = Utils.getSelectCalendar(arg0);
+				Calendar calendar = Utils.getSelectCalendar(position);
 				month = new StringBuilder()
 						.append(calendar.get(Calendar.YEAR))
 						.append(".")
@@ -867,7 +867,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 						.append(getweek(calendar.get(Calendar.DAY_OF_WEEK) - 1))
 						.toString();
 				data_title_text.setText(month);
-				viewpager.setCurrentItem(arg0);
+				viewpager.setCurrentItem(position);
 			}
 		});
 	}
@@ -878,10 +878,10 @@ public class Activity_ShiTu extends FragmentActivity implements
 	// Moves the week-view date by one week per call. The direction comes from comparing the new
 	// page with count, the last page seen. A jump of several pages still moves only seven days, so
 	// count must go back to 500 (via getLocaTime) whenever the pager is put back on page 500.
-	private String getTitle(int arg0) {
+	private String getTitle(int position) {
 		String text;
-		if (arg0 < count) {
-			count = arg0;
+		if (position < count) {
+			count = position;
 			week--;
 			int day = loc_day - 7;
 			loc_day -= 7;
@@ -902,8 +902,8 @@ public class Activity_ShiTu extends FragmentActivity implements
 			}
 			// day_week is not changed here, so every week title keeps the weekday it started from.
 			text = getDateTitle(loc_month, loc_day, loc_year, day_week);
-		} else if (arg0 > count) {
-			count = arg0;
+		} else if (position > count) {
+			count = position;
 			week++;
 			int day = Utils.getMonthDay(loc_year, loc_month);
 			loc_day += 7;
@@ -929,10 +929,10 @@ public class Activity_ShiTu extends FragmentActivity implements
 	// Day-view counterpart of getTitle: it moves one day per call, with the direction taken from
 	// count1. It shares loc_day, loc_month and loc_year with getTitle, so calling either one moves
 	// the date the other shows next.
-	public String getDayTitle(int arg0) {
+	public String getDayTitle(int position) {
 		String text;
-		if (arg0 < count1) {
-			count1 = arg0;
+		if (position < count1) {
+			count1 = position;
 			loc_day--;
 			day_week--;
 			if (loc_day == 0) {
@@ -952,8 +952,8 @@ public class Activity_ShiTu extends FragmentActivity implements
 				day_week = 7;
 			}
 			text = getDateTitle(loc_month, loc_day, loc_year, day_week);
-		} else if (arg0 > count1) {
-			count1 = arg0;
+		} else if (position > count1) {
+			count1 = position;
 			loc_day++;
 			day_week++;
 			// Past the last day of the month gives day 1 of the next month; past December gives
@@ -990,7 +990,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		}
 		user_layout.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent user_int = new Intent();
 				user_int.putExtra("user", user);
 				Bundle b = new Bundle();
@@ -1074,8 +1074,8 @@ public class Activity_ShiTu extends FragmentActivity implements
 		setting_ListView
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View v,
-							int position, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View v,
+							int position, long id) {
 						// Positions follow the order of SettingAdapter's arrays.
 						switch (position) {
 						case 0:
@@ -1508,7 +1508,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				user_lists.clear();
 				user_lists.addAll(user.getCourceInfo());
 				hcource.delectAllData();
@@ -1984,7 +1984,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -2018,19 +2018,19 @@ public class Activity_ShiTu extends FragmentActivity implements
 	private void delectCourceData(final boolean isChange) {
 		// The isChange parameter hides the field of the same name, so the field is reached as
 		// Activity_ShiTu.this.isChange.
-		final AlertDialog.Builder mybuidler = new AlertDialog.Builder(this);
-		mybuidler.setTitle("小马提示");
+		final AlertDialog.Builder mybuilder = new AlertDialog.Builder(this);
+		mybuilder.setTitle("小马提示");
 		if(isChange){
-			mybuidler.setMessage("切换用户将会清空本地课表,您确定要切换用户吗?");
+			mybuilder.setMessage("切换用户将会清空本地课表,您确定要切换用户吗?");
 		}else{
-			mybuidler.setMessage(getResources().getString(R.string.explain_text));
+			mybuilder.setMessage(getResources().getString(R.string.explain_text));
 		}
-		mybuidler.setCancelable(false);
-		mybuidler.setPositiveButton("确定",
+		mybuilder.setCancelable(false);
+		mybuilder.setPositiveButton("确定",
 				new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						Custorm.user_lists.clear();
 						cInfos.clear();
 						kecheng_layout.clear();
@@ -2080,14 +2080,14 @@ public class Activity_ShiTu extends FragmentActivity implements
 						}
 					}
 				});
-		mybuidler.setNegativeButton("取消",
+		mybuilder.setNegativeButton("取消",
 				new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-		AlertDialog myDialog = mybuidler.create();
+		AlertDialog myDialog = mybuilder.create();
 		myDialog.show();
 	}
 	private void changeSudu(ViewPager vp){
@@ -2143,7 +2143,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		viewpager.setOnTouchListener(new OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				return false;
 			}
 		});
@@ -2223,15 +2223,15 @@ public class Activity_ShiTu extends FragmentActivity implements
 						set.setAnimationListener(new AnimationListener() {
 
 							@Override
-							public void onAnimationStart(Animation arg0) {
+							public void onAnimationStart(Animation animation) {
 							}
 
 							@Override
-							public void onAnimationRepeat(Animation arg0) {
+							public void onAnimationRepeat(Animation animation) {
 							}
 
 							@Override
-							public void onAnimationEnd(Animation arg0) {
+							public void onAnimationEnd(Animation animation) {
 								shitu_day_layout.setVisibility(View.VISIBLE);
 								shitu_rili_layout.setVisibility(View.GONE);
 								shitu_layout.setVisibility(View.GONE);
@@ -2272,7 +2272,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 						}
 
 						@Override
-						public void onAnimationEnd(Animation arg0) {
+						public void onAnimationEnd(Animation animation) {
 							shitu_rili_layout.setVisibility(View.GONE);
 							shitu_day_layout.setVisibility(View.GONE);
 							shitu_layout.setVisibility(View.VISIBLE);
@@ -2790,7 +2790,7 @@ public class Activity_ShiTu extends FragmentActivity implements
 		pull_img.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				int dp_fragment = ScreenSizeUtil.Px2Dp(mInstance, windowHeight);
 				CustormAnimation ani = new CustormAnimation(mInstance,
 						zuoye_layout, ScreenSizeUtil.Dp2Px(mInstance,

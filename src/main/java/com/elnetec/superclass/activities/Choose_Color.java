@@ -78,8 +78,8 @@ public class Choose_Color extends Activity{
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				// key 1 holds the row that is currently marked as picked
 				if(maps.size()==0){
 					maps.put(1, v);
@@ -91,10 +91,10 @@ public class Choose_Color extends Activity{
 					maps.put(1, v);
 					v.findViewById(R.id.choose_xueke_img).setBackgroundResource(R.drawable.add_pick);
 				}
-				// arg2 indexes lists directly, because the adapter's getCount is lists.size() and
+				// position indexes lists directly, because the adapter's getCount is lists.size() and
 				// rows are built in list order.
-				color=lists.get(arg2).getColor();
-				name=lists.get(arg2).getName();
+				color=lists.get(position).getColor();
+				name=lists.get(position).getName();
 				Intent intent=new Intent();
 				// The caller gets the choice from the "color" and "color_name" extras.
 				intent.putExtra("color", color);
@@ -112,20 +112,20 @@ public class Choose_Color extends Activity{
 			return lists.size();
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = LayoutInflater.from(Choose_Color.this).inflate(R.layout.add_xueke_listview_item, null);
 			ImageView img = (ImageView) view.findViewById(R.id.add_xueke_img);
-			img.setBackgroundColor(lists.get(arg0).getColor());
+			img.setBackgroundColor(lists.get(position).getColor());
 			TextView tex = (TextView) view.findViewById(R.id.add_xueke_listview_text);
-			tex.setText(lists.get(arg0).getName());
+			tex.setText(lists.get(position).getName());
 			return view;
 		}
 	}
