@@ -94,8 +94,8 @@ public class HTAllRememberActivity extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				HTAllRememberAdapter adaper = (HTAllRememberAdapter) parent.getAdapter();
-				HTRemember item = adaper.getItem(position);
+				HTAllRememberAdapter adapter = (HTAllRememberAdapter) parent.getAdapter();
+				HTRemember item = adapter.getItem(position);
 				Intent intent = new Intent();
 				intent.putExtra("HTRemember", item);
 				intent.setClass(mInstance, Activity_Remember.class);
@@ -116,8 +116,8 @@ public class HTAllRememberActivity extends Activity {
 					ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) titleLayout.getLayoutParams();
 					layoutParams.topMargin = 0;
 					titleLayout.setLayoutParams(layoutParams);
-					HTAllRememberAdapter adaper = (HTAllRememberAdapter) view.getAdapter();
-					HTRemember item = adaper.getItem(firstVisibleItem);
+					HTAllRememberAdapter adapter = (HTAllRememberAdapter) view.getAdapter();
+					HTRemember item = adapter.getItem(firstVisibleItem);
 					titleLayout.setText(DateUtils.formatDateL(new Date(Long.valueOf(item.getR_time()))));
 				}
 				if (nextSecPosition == firstVisibleItem + 1) {
